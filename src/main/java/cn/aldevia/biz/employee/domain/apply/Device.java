@@ -1,0 +1,40 @@
+package cn.aldevia.biz.employee.domain.apply;
+
+/**
+ * A beacon device of an application: its service id and its iBeacon major and minor numbers.
+ */
+public class Device {
+    private long serviceId;
+    private String name;
+    private int major;
+    private int minor;
+
+    public Device(long serviceId, String name) {
+        this.serviceId = serviceId;
+        this.name = name;
+    }
+
+    public long getServiceId() {
+        return serviceId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getMajor() {
+        return major;
+    }
+
+    public void setMajor(int major) {
+        this.major = major;
+    }
+
+    public int getMinor() {
+        return minor;
+    }
+
+    public void setMinor(int minor) {
+        this.minor = minor;
+    }
+}
