@@ -1,0 +1,11 @@
+// Stand-in for the androidx data binding runtime (not served by any registry): the conversions the
+// project's bindings call.
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.ColorDrawable;
+
+public class Converters {
+    public static ColorDrawable convertColorToDrawable(int color) {
+        return new ColorDrawable(color);
+    }
+}
