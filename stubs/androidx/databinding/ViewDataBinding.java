@@ -238,7 +238,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return bindings;
     }
 
-    /** As above for the several roots of a merge layout; their "layout/" tags take no slot. */
+    /** As above for a binding made from its root views (a merge layout's, or one): their "layout/" tags take no slot. */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
