@@ -1,0 +1,64 @@
+package cn.aldevia.ipc.player.second.db.model;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * 项目下的设备, as DeviceConverter fills it
+ */
+@Entity(tableName = "device")
+public class NewDevice {
+    @PrimaryKey
+    @NonNull
+    public String deviceId = "";
+    public boolean online;
+    public boolean ptzControl;
+    public String cropId;
+    public String groupId;
+    public String groupName;
+    public String name;
+    public String projectId;
+    public String picUrl;
+    public String productId;
+
+    public void setDeviceId(@NonNull String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    public void setPtzControl(boolean ptzControl) {
+        this.ptzControl = ptzControl;
+    }
+
+    public void setCropId(String cropId) {
+        this.cropId = cropId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setProjectId(String projectId) {
+        this.projectId = projectId;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+}
