@@ -27,8 +27,8 @@ public class XLinkExtRestful implements SsoAuth {
     public static void init(String baseUrl, XLinkAuthProvider provider, NetworkClientProcessor networkClientProcessor, boolean debug) {
         if(initialized.compareAndSet(false, true)) {
             sInstance = new XLinkExtRestful();
-            sso = XLinkExtRestfulConstructor.createRetrofit(baseUrl, provider, networkClientProcessor, true, false).create(SsoAuth.class);
         }
+        sso = XLinkExtRestfulConstructor.createRetrofit(baseUrl, provider, networkClientProcessor, true, false).create(SsoAuth.class);
     }
 
 

@@ -1,0 +1,66 @@
+package cn.aldevia.biz.employee.h5;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.aldevia.biz.employee.R;
+import cn.aldevia.biz.employee.base.activity.AbsBaseActivity;
+import cn.aldevia.biz.employee.base.presenter.BaseActivityPresenter;
+import cn.aldevia.biz.employee.common.widget.BackTitleBar;
+import cn.aldevia.restful.XLinkDataRepo;
+
+/**
+ * A titled H5 page: the path is joined to the H5 base URL, an absolute URL is loaded as it is.
+ */
+public class DefaultH5Activity extends AbsBaseActivity {
+    private static final String EXTRA_TITLE = "title";
+    private static final String EXTRA_PATH = "path";
+
+    private WebView mWebView;
+
+    public static Intent buildIntent(Context context, String title, String path) {
+        return new Intent(context, DefaultH5Activity.class)
+                .putExtra(EXTRA_TITLE, title)
+                .putExtra(EXTRA_PATH, path);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void initView() {
+        ((BackTitleBar) findViewById(R.id.top_toolbar)).setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+        mWebView = findViewById(R.id.web_view);
+        String path = H5UrlUtil.getUrl(getIntent().getStringExtra(EXTRA_PATH));
+        String url = path != null && path.contains("://") ? path : XLinkDataRepo.getInstance().getH5BaseUrl() + path;
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.getSettings().setDomStorageEnabled(true);
+        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.loadUrl(url);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_default_h5;
+    }
+
+    @Override
+    protected boolean isDarkMode() {
+        return false;
+    }
+
+    @Override
+    protected BaseActivityPresenter createPresenter() {
+        return null;
+    }
+}
