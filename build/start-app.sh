@@ -10,7 +10,7 @@ python3 -c "import socket; socket.socket().bind(('127.0.0.1', $port))" 2>/dev/nu
 java -cp "target/classes:$(cat target/classpath.txt)" cn.aldevia.cloud.CloudServer "$port" > target/cloud.log 2>&1 &
 cloud=$!
 trap 'kill $cloud' EXIT
-until url=$(grep -o -m1 'http://[^ ]*' target/cloud.log); do
+until url=$(grep -o -m1 'http://[^ ]*' target/cloud.log 2>/dev/null); do
   kill -0 $cloud || { cat target/cloud.log; exit 1; }
   sleep 0.2
 done
