@@ -9,12 +9,17 @@ import com.aldevia.device_manage.ui.login.bean.UserInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.aldevia.device_manage.ui.task.model.TaskImage;
+
+import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -129,6 +134,25 @@ public class XLinkApiManager {
         /** {"type": {"id", "name"}, "list": [{"id", "title", "answer"}]} */
         @GET("v2/device-manage/device-types/{typeId}/questions")
         Single<JsonObject> getQuestions(@Path("typeId") String typeId, @Query("category") int category);
+    }
+
+    /** The task ids as repeated "task_id" parts. */
+    public static List<MultipartBody.Part> idParts(List<String> taskIds) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (String id : taskIds) {
+            parts.add(MultipartBody.Part.createFormData("task_id", id));
+        }
+        return parts;
+    }
+
+    public static RequestBody textPart(String text) {
+        return RequestBody.create(MediaType.get("text/plain; charset=utf-8"), text);
+    }
+
+    /** A local image file as a JPEG part named name. */
+    public static MultipartBody.Part imagePart(String name, TaskImage image) {
+        return MultipartBody.Part.createFormData(name, image.getName(),
+                RequestBody.create(MediaType.get("image/jpeg"), new File(image.getPath())));
     }
 
     /** Reads a JSON member as text, "" when absent. */
