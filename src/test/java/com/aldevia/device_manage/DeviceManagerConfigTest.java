@@ -22,7 +22,7 @@ public class DeviceManagerConfigTest {
     public CloudTestSupport cloud = new CloudTestSupport();
 
     /** What the app does after a login: token, member id, then getUserInfo. */
-    static void login(CloudTestSupport cloud, String memberId) {
+    public static void login(CloudTestSupport cloud, String memberId) {
         Application app = RuntimeEnvironment.getApplication();
         DeviceManagerConfig.registerAPIHost(app, cloud.url());
         UserManager.getInstance().setAccessToken(cloud.server.issueTokens(memberId)[0]);
