@@ -138,7 +138,7 @@ public class TaskSignActivityTest {
     }
 
     /** Clicks the dialog's view that shows the text. */
-    static void click(Dialog dialog, String text) {
+    public static void click(Dialog dialog, String text) {
         View view = find(dialog.getWindow().getDecorView(), text);
         view.performClick();
     }
