@@ -51,13 +51,13 @@ public class AppStartTest extends AppTestBase {
         nextStarted(MessageCenterActivity.class);
     }
 
-    private void splashThen(Class<?> expected) {
+    private void splashThen(Class<? extends android.app.Activity> expected) {
         SplashActivity splash = start(SplashActivity.class);
         assertNotNull(((ImageView) splash.findViewById(R.id.iv_logo)).getDrawable());
         assertEquals(splash.getString(R.string.app_name), ((TextView) splash.findViewById(R.id.tv_name)).getText().toString());
         assertNull(shadowOf(splash.getApplication()).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        nextStarted((Class) expected);
+        nextStarted(expected);
     }
 
     @Test

@@ -114,14 +114,18 @@ public class LoginTest extends AppTestBase {
         type("zhangsan@example.com", "Wrong123");
         click(login.findViewById(R.id.btn_login));
         confirmCaptcha(awaitDialog(CaptchaCorpAuthDialog.class), captchaCode());
-        CloudTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10);
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
-        String refused = ShadowToast.getTextOfLatestToast();
+        CloudTestSupport.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 10);
+
+        type("zhangsan@example.com", "Aa123456");
+        click(login.findViewById(R.id.btn_login));
+        Dialog captcha = awaitDialog(CaptchaCorpAuthDialog.class);
+        confirmCaptcha(captcha, "AAAAAA".equals(captchaCode()) ? "BBBBBB" : "AAAAAA");
+        CloudTestSupport.waitFor(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10);
+        assertFalse(captcha.isShowing());
 
         cloud.server.stop();
         click(login.findViewById(R.id.btn_login));
         CloudTestSupport.waitFor(() -> login.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()), 20);
-        assertFalse(refused.equals(login.getString(R.string.net_error)));
     }
 
     @Test
