@@ -69,6 +69,7 @@ public class LoginRxJavaWrapper {
                         XLinkApiManager.corpID = XLinkDataRepo.getInstance().getCorpId();
                         XLinkAgent.getInstance().getUserManager().setKeyCorpId(XLinkApiManager.corpID);
                         DeviceManagerConfig.getUserInfo();
+                        getUserInfo(response.memberId);
 
                         emitter.onNext(response);
                     }

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,18 +42,8 @@ public class MainTabsTest extends MainTestBase {
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
-    private String select(int position) {
-        ((ViewPager2) main.findViewById(R.id.vp_main)).setCurrentItem(position, false);
-        idle();
-        return ((TextView) main.findViewById(R.id.tv_title)).getText().toString();
-    }
-
     private boolean shown(int id) {
         return main.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private Fragment page(int position) {
-        return main.getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 
     @Test

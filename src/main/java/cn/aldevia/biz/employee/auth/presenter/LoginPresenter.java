@@ -242,6 +242,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                                         // above, not from corpAuthResponse.corpId.
                                                         XLinkApiManager.corpID = XLinkDataRepo.getInstance().getCorpId();
                                                         DeviceManagerConfig.getUserInfo();
+                                                        getUserInfo(corpAuthResponse.memberId);
                                                         // Push registration runs at the same time as plugin
                                                         // loading; its result only hides the loading
                                                         // indicator.
