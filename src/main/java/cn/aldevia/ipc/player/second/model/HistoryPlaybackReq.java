@@ -23,28 +23,12 @@ public class HistoryPlaybackReq {
         this.deviceKey = deviceKey;
     }
 
-    public String getDeviceKey() {
-        return deviceKey;
-    }
-
-    public Integer getDeviceId() {
-        return deviceId;
-    }
-
     public void setDeviceId(Integer deviceId) {
         this.deviceId = deviceId;
     }
 
-    public int getOffset() {
-        return offset;
-    }
-
     public void setOffset(int offset) {
         this.offset = offset;
-    }
-
-    public int getLimit() {
-        return limit;
     }
 
     public void setLimit(int limit) {

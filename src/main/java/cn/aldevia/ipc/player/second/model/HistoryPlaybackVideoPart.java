@@ -28,40 +28,20 @@ public class HistoryPlaybackVideoPart {
         this.eventId = eventId;
     }
 
-    public Integer getDeviceId() {
-        return deviceId;
-    }
-
     public void setDeviceId(Integer deviceId) {
         this.deviceId = deviceId;
-    }
-
-    public String getDeviceName() {
-        return deviceName;
     }
 
     public void setDeviceName(String deviceName) {
         this.deviceName = deviceName;
     }
 
-    public String getProjectId() {
-        return projectId;
-    }
-
     public void setProjectId(String projectId) {
         this.projectId = projectId;
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
     public void setProductId(String productId) {
         this.productId = productId;
-    }
-
-    public long getTime() {
-        return time;
     }
 
     public void setTime(long time) {
@@ -84,16 +64,8 @@ public class HistoryPlaybackVideoPart {
         this.endTime = endTime;
     }
 
-    public String getPicUrl() {
-        return picUrl;
-    }
-
     public void setPicUrl(String picUrl) {
         this.picUrl = picUrl;
-    }
-
-    public String getVideoUrl() {
-        return videoUrl;
     }
 
     public void setVideoUrl(String videoUrl) {
@@ -124,16 +96,8 @@ public class HistoryPlaybackVideoPart {
         this.eventName = eventName;
     }
 
-    public int getEventState() {
-        return eventState;
-    }
-
     public void setEventState(int eventState) {
         this.eventState = eventState;
-    }
-
-    public String getPublishSource() {
-        return publishSource;
     }
 
     public void setPublishSource(String publishSource) {

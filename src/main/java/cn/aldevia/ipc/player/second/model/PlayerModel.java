@@ -33,10 +33,6 @@ public class PlayerModel {
         return index;
     }
 
-    public PlayerDevice getModel() {
-        return model;
-    }
-
     public void setModel(PlayerDevice model) {
         this.model = model;
     }

@@ -13,8 +13,6 @@ public class PlayerDevice {
     @NonNull
     private String deviceId = "";
     private String name;
-    private String productId;
-    private boolean ptzControl;
 
     public PlayerDevice() {
     }
@@ -39,21 +37,5 @@ public class PlayerDevice {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public void setProductId(String productId) {
-        this.productId = productId;
-    }
-
-    public boolean isPtzControl() {
-        return ptzControl;
-    }
-
-    public void setPtzControl(boolean ptzControl) {
-        this.ptzControl = ptzControl;
     }
 }
