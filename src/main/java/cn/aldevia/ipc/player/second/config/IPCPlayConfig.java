@@ -2,6 +2,10 @@ package cn.aldevia.ipc.player.second.config;
 
 import android.content.Context;
 
+import cn.aldevia.restful.XLinkRestful;
+
+import retrofit2.Retrofit;
+
 /**
  * 播放模块配置: set by the host app (MyApp.initRestful, ActivityPath) and read by the module.
  */
@@ -60,7 +64,11 @@ public class IPCPlayConfig {
         sThirdPartBaseUrl = baseUrl == null || baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
     }
 
+    /**
+     * The URL set above; until one is set, the REST SDK's API base URL (the host app's cloud).
+     */
     public static String getThirdPartBaseUrl() {
-        return sThirdPartBaseUrl;
+        Retrofit restful = XLinkRestful.getBaseRetrofit();
+        return sThirdPartBaseUrl != null || restful == null ? sThirdPartBaseUrl : restful.baseUrl().toString();
     }
 }

@@ -1,0 +1,58 @@
+package cn.aldevia.ipc.player.second;
+
+import static cn.aldevia.cloud.CloudTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import cn.aldevia.cloud.CloudTestSupport;
+import cn.aldevia.ipc.player.second.config.IPCPlayConfig;
+import cn.aldevia.ipc.player.second.db.model.Organization;
+import cn.aldevia.ipc.player.second.model.ApiResponse;
+import cn.aldevia.ipc.player.second.repo.OrganizationsRepository;
+import cn.aldevia.restful.XLinkRestful;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IPCPlayConfigTest {
+    @Rule
+    public CloudTestSupport cloud = new CloudTestSupport();
+
+    /** The calls of MyApp.initRestful's new-player branch, in its order. */
+    @Test
+    public void initRestfulCallsConfigureTheModule() {
+        Application app = RuntimeEnvironment.getApplication();
+        IPCPlayConfig.setThirdPartBaseUrl(null);
+        XLinkRestful.init(app, cloud.url(), cloud.url() + "h5/", null, null, false);
+        IPCPlayConfig.init(app);
+        IPCPlayConfig.setIsYunControl(true);
+        IPCPlayConfig.setVideoLiknVersionDomainModel(true);
+        IPCPlayConfig.setEventPlayer(true);
+
+        assertSame(app, IPCPlayConfig.getContext());
+        assertTrue(IPCPlayConfig.isYunControl());
+        assertTrue(IPCPlayConfig.isVideoLinkVersionDomainModel());
+        assertTrue(IPCPlayConfig.isEventPlayer());
+        // no IPC URL set yet: the module reaches the app's cloud
+        assertEquals(cloud.url(), IPCPlayConfig.getThirdPartBaseUrl());
+        List<ApiResponse<List<Organization>>> states = new ArrayList<>();
+        OrganizationsRepository.getInstance().getOrganization(1).observeForever(states::add);
+        waitFor(() -> states.size() == 2, 10);
+        assertEquals(3, states.get(1).data.size());
+
+        IPCPlayConfig.setThirdPartBaseUrl("http://127.0.0.1:1");
+        assertEquals("http://127.0.0.1:1/", IPCPlayConfig.getThirdPartBaseUrl());
+    }
+}
