@@ -9,7 +9,11 @@ import java.util.concurrent.Executors;
 public class AppExecutors {
     private static final AppExecutors INSTANCE = new AppExecutors();
 
-    private final Executor mDiskIO = Executors.newSingleThreadExecutor();
+    private final Executor mDiskIO = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "ipc-disk");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static AppExecutors getInstance() {
         return INSTANCE;
