@@ -5,14 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import cn.aldevia.biz.employee.MyApp;
+import cn.aldevia.biz.employee.common.manager.XLinkAgent;
 import cn.aldevia.cloud.CloudTestSupport;
 import cn.aldevia.ipc.player.second.config.IPCPlayConfig;
 import cn.aldevia.ipc.player.second.db.model.Organization;
 import cn.aldevia.ipc.player.second.model.ApiResponse;
 import cn.aldevia.ipc.player.second.repo.OrganizationsRepository;
-import cn.aldevia.restful.XLinkRestful;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,31 +20,26 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class IPCPlayConfigTest {
     @Rule
     public CloudTestSupport cloud = new CloudTestSupport();
 
-    /** The calls of MyApp.initRestful's new-player branch, in its order. */
     @Test
-    public void initRestfulCallsConfigureTheModule() {
-        Application app = RuntimeEnvironment.getApplication();
+    public void initRestfulConfiguresTheModule() {
+        IPCPlayConfig.setIsYunControl(false);
+        IPCPlayConfig.setVideoLiknVersionDomainModel(false);
+        IPCPlayConfig.setEventPlayer(false);
         IPCPlayConfig.setThirdPartBaseUrl(null);
-        XLinkRestful.init(app, cloud.url(), cloud.url() + "h5/", null, null, false);
-        IPCPlayConfig.init(app);
-        IPCPlayConfig.setIsYunControl(true);
-        IPCPlayConfig.setVideoLiknVersionDomainModel(true);
-        IPCPlayConfig.setEventPlayer(true);
+        XLinkAgent.getInstance().getUserManager().setBaseUrl(cloud.url(), cloud.url() + "h5");
+        MyApp.getInstance().initRestful();
 
-        assertSame(app, IPCPlayConfig.getContext());
+        assertSame(MyApp.getInstance(), IPCPlayConfig.getContext());
         assertTrue(IPCPlayConfig.isYunControl());
         assertTrue(IPCPlayConfig.isVideoLinkVersionDomainModel());
         assertTrue(IPCPlayConfig.isEventPlayer());
-        // no IPC URL set yet: the module reaches the app's cloud
+        // no IPC URL set: the module reaches the app's cloud
         assertEquals(cloud.url(), IPCPlayConfig.getThirdPartBaseUrl());
         List<ApiResponse<List<Organization>>> states = new ArrayList<>();
         OrganizationsRepository.getInstance().getOrganization(1).observeForever(states::add);
