@@ -23,6 +23,11 @@ public class UserManager {
         }
     }
 
+    /** The corp id of the signed-in account (the login answer's {@code corpId}), or null. */
+    public synchronized String getCorpId() {
+        return mAccountInfo.get("corpId");
+    }
+
     public synchronized Map<String, String> getAccountInfo() {
         return Collections.unmodifiableMap(new HashMap<>(mAccountInfo));
     }
