@@ -25,11 +25,6 @@ public class BaseObservable implements Observable {
         }
     }
 
-    /** Every property changed (field id 0, BR._all). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;
         synchronized (this) {

@@ -1,11 +1,9 @@
 // Stand-in for the androidx data binding runtime (not served by any registry): the app-level
 // mapper. It merges the app module's mapper cn.aldevia.biz.employee.DataBinderMapperImpl and,
 // depth first and each mapper class once, the mappers that collectDependencies() names; the first
-// mapper with an answer wins. The app mapper is loaded by name, so this compiles while that class
-// is still out of the build (then no layout binds).
+// mapper with an answer wins.
 package androidx.databinding;
 
-import android.util.Log;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -14,24 +12,16 @@ import java.util.List;
 import java.util.Set;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-    static final String APP_MAPPER = "cn.aldevia.biz.employee.DataBinderMapperImpl";
-
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
     private final Set<Class<?>> mClasses = new HashSet<>();
 
     public DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
-        } catch (ClassNotFoundException e) {
-            Log.w("DataBinding", APP_MAPPER + " is missing: no layout binds");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create " + APP_MAPPER, e);
-        }
+        addMapper(new cn.aldevia.biz.employee.DataBinderMapperImpl());
     }
 
     /** Adds the mapper and then its dependencies, depth first; a mapper class already added is skipped. */
-    public void addMapper(DataBinderMapper mapper) {
-        if (mapper == null || !mClasses.add(mapper.getClass())) {
+    private void addMapper(DataBinderMapper mapper) {
+        if (!mClasses.add(mapper.getClass())) {
             return;
         }
         mMappers.add(mapper);

@@ -1,12 +1,10 @@
 // Stand-in for the androidx data binding runtime (not served by any registry): the base of the
 // generated *Binding classes. It collects the views of an inflated layout into the slots the
-// binding reads, keeps the binding on its root view, and runs executeBindings synchronously on
-// executePendingBindings or, after requestRebind, from the main looper (once the lifecycle owner,
-// if any, is started). Observable and LiveData fields it watches re-run the bindings on change.
+// binding reads, and runs executeBindings synchronously on executePendingBindings or, after
+// requestRebind, from the main looper (once the lifecycle owner, if any, is started).
 package androidx.databinding;
 
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
@@ -17,12 +15,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    /** Key of the root view's tag that holds its binding; aapt makes no resource of type 0xff. */
-    private static final int BINDING_TAG_KEY = 0x7fff0001;
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout/";
 
@@ -31,9 +25,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     private final View mRoot;
-    protected final DataBindingComponent mBindingComponent;
     private final Handler mUiHandler = new Handler(Looper.getMainLooper());
-    private final Registration[] mLocalFields;
     private boolean mRebindPosted;
     private boolean mExecuting;
     private LifecycleOwner mLifecycleOwner;
@@ -52,10 +44,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     };
 
+    /** The project's bindings watch no observable fields, so localFieldCount takes no slots. */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = checkAndCastToBindingComponent(bindingComponent);
+        checkAndCastToBindingComponent(bindingComponent);
         mRoot = root;
-        mLocalFields = new Registration[localFieldCount];
     }
 
     public View getRoot() {
@@ -100,7 +92,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         mUiHandler.post(mRebind);
     }
 
-    /** The owner whose start lets posted rebinds run and whose lifecycle the LiveData fields follow. */
+    /** The owner whose start lets posted rebinds run. */
     public void setLifecycleOwner(LifecycleOwner owner) {
         if (owner == mLifecycleOwner) {
             return;
@@ -112,100 +104,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (owner != null) {
             owner.getLifecycle().addObserver(mOwnerObserver);
         }
-        for (Registration registration : mLocalFields) {
-            if (registration != null && registration.target instanceof LiveData) {
-                registration.detach();
-                registration.attach();
-            }
-        }
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
-    /** Watches the observable in this local field; a change calls onFieldChange. */
-    protected boolean updateRegistration(int localFieldId, Observable observable) {
-        return register(localFieldId, observable);
-    }
-
-    /** Watches the LiveData in this local field while the lifecycle owner is active. */
-    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
-        return register(localFieldId, liveData);
-    }
-
-    private boolean register(int localFieldId, Object target) {
-        Registration old = mLocalFields[localFieldId];
-        if (old != null && old.target == target) {
-            return false;
-        }
-        if (old != null) {
-            old.detach();
-        }
-        mLocalFields[localFieldId] = target == null ? null : new Registration(localFieldId, target);
-        if (target != null) {
-            mLocalFields[localFieldId].attach();
-        }
-        return true;
-    }
-
-    private void handleFieldChange(int localFieldId, Object object, int fieldId) {
-        if (onFieldChange(localFieldId, object, fieldId)) {
-            requestRebind();
-        }
-    }
-
-    private final class Registration extends Observable.OnPropertyChangedCallback implements Observer<Object> {
-        final int localFieldId;
-        final Object target;
-
-        Registration(int localFieldId, Object target) {
-            this.localFieldId = localFieldId;
-            this.target = target;
-        }
-
-        @SuppressWarnings("unchecked")
-        void attach() {
-            if (target instanceof Observable) {
-                ((Observable) target).addOnPropertyChangedCallback(this);
-            } else if (mLifecycleOwner != null) {
-                ((LiveData<Object>) target).observe(mLifecycleOwner, this);
-            }
-        }
-
-        void detach() {
-            if (target instanceof Observable) {
-                ((Observable) target).removeOnPropertyChangedCallback(this);
-            } else {
-                ((LiveData<?>) target).removeObserver(this);
-            }
-        }
-
-        @Override
-        public void onPropertyChanged(Observable sender, int fieldId) {
-            handleFieldChange(localFieldId, sender, fieldId);
-        }
-
-        @Override
-        public void onChanged(Object value) {
-            handleFieldChange(localFieldId, target, 0);
-        }
-    }
-
+    /** Nothing here looks a binding up from its root views, so they carry no tag for it. */
     protected void setRootTag(View view) {
-        view.setTag(BINDING_TAG_KEY, this);
     }
 
     protected void setRootTag(View[] views) {
-        for (View view : views) {
-            view.setTag(BINDING_TAG_KEY, this);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T getBinding(View view) {
-        Object binding = view == null ? null : view.getTag(BINDING_TAG_KEY);
-        return binding instanceof ViewDataBinding ? (T) binding : null;
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
@@ -278,19 +183,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         return value != null && value;
     }
 
-    public static int safeUnbox(Integer value) {
-        return value == null ? 0 : value;
-    }
-
     protected static int getColorFromResource(View view, int resourceId) {
         return view.getContext().getColor(resourceId);
     }
 
     protected static Drawable getDrawableFromResource(View view, int resourceId) {
         return view.getContext().getDrawable(resourceId);
-    }
-
-    protected static int getBuildSdkInt() {
-        return Build.VERSION.SDK_INT;
     }
 }
