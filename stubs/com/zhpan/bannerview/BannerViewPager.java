@@ -133,10 +133,6 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
         removeCallbacks(loopTask);
     }
 
-    public int getCurrentItem() {
-        return current;
-    }
-
     private void goTo(int next, boolean forward) {
         if (next == current || next < 0 || next >= data.size()) return;
         View from = pages.getChildAt(current);

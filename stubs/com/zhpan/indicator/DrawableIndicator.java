@@ -60,15 +60,6 @@ public class DrawableIndicator extends View {
         invalidate();
     }
 
-    public int getCurrentPosition() {
-        return currentPosition;
-    }
-
-    /** The drawable drawn for that page: the checked one for the selected page. */
-    public Drawable getIndicatorDrawable(int position) {
-        return position == currentPosition ? checkedDrawable : normalDrawable;
-    }
-
     private DrawableIndicator update() {
         requestLayout();
         invalidate();
@@ -93,7 +84,7 @@ public class DrawableIndicator extends View {
             boolean checked = i == currentPosition;
             int w = checked ? checkedWidth : normalWidth;
             int h = checked ? checkedHeight : normalHeight;
-            Drawable d = getIndicatorDrawable(i);
+            Drawable d = checked ? checkedDrawable : normalDrawable;
             d.setBounds(x, centreY - h / 2, x + w, centreY - h / 2 + h);
             d.draw(canvas);
             x += w + gap;

@@ -30,8 +30,8 @@ import androidx.fragment.app.Fragment;
 import java.io.File;
 
 public class CaptureFragment extends Fragment {
-    public static final String PREFS = "qrcode_camera";
-    public static final String KEY_FRAME_PATH = "frame_path";
+    private static final String PREFS = "qrcode_camera";
+    private static final String KEY_FRAME_PATH = "frame_path";
 
     private CodeUtils.AnalyzeCallback analyzeCallback;
     private ImageView viewfinder;
@@ -44,10 +44,6 @@ public class CaptureFragment extends Fragment {
 
     public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
         this.analyzeCallback = analyzeCallback;
-    }
-
-    public CodeUtils.AnalyzeCallback getAnalyzeCallback() {
-        return analyzeCallback;
     }
 
     @Override

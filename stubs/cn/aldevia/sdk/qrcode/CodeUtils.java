@@ -1,7 +1,7 @@
 // Stand-in for the maker's QR scanner SDK (cn.aldevia.sdk.qrcode, not served by any registry): the
 // result keys a scanning activity returns its answer under (RESULT_TYPE: RESULT_SUCCESS or
 // RESULT_FAILED; RESULT_STRING: the decoded text), the AnalyzeCallback that hears a capture's
-// outcome, and analyzeBitmap, which decodes a QR code (or any format ZXing reads) from an image file.
+// outcome, and the decoding of a QR code (or any format ZXing reads) in an image file.
 package cn.aldevia.sdk.qrcode;
 
 import android.graphics.Bitmap;
@@ -33,17 +33,6 @@ public final class CodeUtils {
     }
 
     private CodeUtils() {
-    }
-
-    /** Decodes the code in the picture at path; a missing file or a picture with no code fails. */
-    public static void analyzeBitmap(String path, AnalyzeCallback callback) {
-        Bitmap bitmap = loadBitmap(path);
-        String text = bitmap == null ? null : decode(bitmap);
-        if (text == null) {
-            callback.onAnalyzeFailed();
-        } else {
-            callback.onAnalyzeSuccess(bitmap, text);
-        }
     }
 
     static Bitmap loadBitmap(String path) {

@@ -1,7 +1,7 @@
 // Stand-in for the Android-PickerView library (com.bigkoo.pickerview, not served by any registry): a
 // one-column option picker. show() opens a Dialog with one clickable row per item, labelled with the
-// item's getPickerViewText() when it has that method, else toString(). Tapping a row calls
-// onOptionsSelect(index, 0, 0, row) and closes the picker; any close calls the OnDismissListener.
+// item's toString(). Tapping a row calls onOptionsSelect(index, 0, 0, row) and closes the picker; any
+// close calls the OnDismissListener.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +43,7 @@ public class OptionsPickerView<T> {
     }
 
     public void show() {
-        if (isShowing()) return;
+        if (dialog != null && dialog.isShowing()) return;
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
@@ -52,14 +51,14 @@ public class OptionsPickerView<T> {
         for (int i = 0; i < items.size(); i++) {
             final int index = i;
             TextView row = new TextView(context);
-            row.setText(textOf(items.get(i)));
+            row.setText(String.valueOf(items.get(i)));
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             row.setGravity(Gravity.CENTER);
             row.setMinHeight((int) (44 * density));
             row.setClickable(true);
             row.setOnClickListener(v -> {
                 if (selectListener != null) selectListener.onOptionsSelect(index, 0, 0, v);
-                dismiss();
+                dialog.dismiss();
             });
             list.addView(row, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -77,23 +76,5 @@ public class OptionsPickerView<T> {
             window.setGravity(Gravity.BOTTOM);
         }
         dialog.show();
-    }
-
-    public void dismiss() {
-        if (dialog != null) dialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    private static String textOf(Object item) {
-        if (item == null) return "";
-        try {
-            Method m = item.getClass().getMethod("getPickerViewText");
-            return String.valueOf(m.invoke(item));
-        } catch (ReflectiveOperationException e) {
-            return item.toString();
-        }
     }
 }
