@@ -11,9 +11,6 @@ import android.os.Looper;
 import cn.aldevia.restful.api.app.ApplicationApi;
 import cn.aldevia.restful.interceptor.XLinkAccessTokenInterceptor;
 import cn.aldevia.restful.interceptor.XLinkHttpLoggingInterceptor;
-import cn.aldevia.restful.json.ApplicationEnumJsonAdapter;
-
-import com.google.gson.GsonBuilder;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -56,9 +53,7 @@ public final class XLinkRestful {
                 .baseUrl(apiBaseUrl.endsWith("/") ? apiBaseUrl : apiBaseUrl + "/")
                 .client(client.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
-                        .registerTypeAdapter(XLinkRestfulEnum.UserSource.class, new ApplicationEnumJsonAdapter.UserSourceAdapter())
-                        .create()))
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         applicationApi = retrofit.create(ApplicationApi.class);

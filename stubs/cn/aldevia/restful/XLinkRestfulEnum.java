@@ -10,15 +10,11 @@ public final class XLinkRestfulEnum {
     }
 
     public enum PushMessageNotifyType {
-        @SerializedName("1") NOTICE,
-        @SerializedName("2") MESSAGE,
         @SerializedName("3") BOTH
     }
 
     public enum PushMessageOpenType {
-        @SerializedName("1") APPLICATION,
-        @SerializedName("2") ACTIVITY,
-        @SerializedName("3") URL
+        @SerializedName("1") APPLICATION
     }
 
     /** The applications that messages belong to. */

@@ -18,7 +18,7 @@ import okhttp3.Response;
 
 public class XLinkAccessTokenInterceptor implements Interceptor {
 
-    public static final String HEADER = "Access-Token";
+    private static final String HEADER = "Access-Token";
     private static final long MAX_PEEK = 1 << 20;
 
     private final XLinkAuthProvider provider;

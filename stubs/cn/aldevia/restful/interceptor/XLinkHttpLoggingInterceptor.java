@@ -1,5 +1,5 @@
 // Stand-in for the maker's REST SDK (not served by any registry), on Retrofit 2.9 + OkHttp 3.14 + Gson:
-// logs requests and answers at a chosen level.
+// logs requests and answers (line, headers and text bodies) once set to level BODY.
 package cn.aldevia.restful.interceptor;
 
 import java.io.IOException;
@@ -12,7 +12,7 @@ import okio.Buffer;
 
 public class XLinkHttpLoggingInterceptor implements Interceptor {
 
-    public enum Level { NONE, BASIC, HEADERS, BODY }
+    public enum Level { NONE, BODY }
 
     public interface Logger {
         void log(String message);
@@ -32,16 +32,13 @@ public class XLinkHttpLoggingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Level level = this.level;
         Request request = chain.request();
         if (level == Level.NONE) {
             return chain.proceed(request);
         }
         logger.log("--> " + request.method() + " " + request.url());
-        if (level.compareTo(Level.HEADERS) >= 0) {
-            logger.log(request.headers().toString());
-        }
-        if (level == Level.BODY && request.body() != null && isText(request.body().contentType())) {
+        logger.log(request.headers().toString());
+        if (request.body() != null && isText(request.body().contentType())) {
             Buffer buffer = new Buffer();
             request.body().writeTo(buffer);
             logger.log(buffer.readUtf8());
@@ -49,10 +46,8 @@ public class XLinkHttpLoggingInterceptor implements Interceptor {
         long start = System.nanoTime();
         Response response = chain.proceed(request);
         logger.log("<-- " + response.code() + " " + request.url() + " (" + (System.nanoTime() - start) / 1_000_000 + " ms)");
-        if (level.compareTo(Level.HEADERS) >= 0) {
-            logger.log(response.headers().toString());
-        }
-        if (level == Level.BODY && response.body() != null && isText(response.body().contentType())) {
+        logger.log(response.headers().toString());
+        if (response.body() != null && isText(response.body().contentType())) {
             logger.log(response.peekBody(64 * 1024).string());
         }
         return response;
