@@ -3,6 +3,11 @@
 // messages and plugins. State from the "app" section of stubs/cloud/seed.json.
 package cn.aldevia.cloud;
 
+import static cn.aldevia.cloud.CloudServer.array;
+import static cn.aldevia.cloud.CloudServer.filter;
+import static cn.aldevia.cloud.CloudServer.list;
+import static cn.aldevia.cloud.CloudServer.str;
+
 import cn.aldevia.cloud.CloudServer.ApiError;
 import cn.aldevia.cloud.CloudServer.Req;
 
@@ -137,23 +142,18 @@ public class AppCloud implements CloudServer.Module {
             List<JsonObject> all = messagesOf(cloud.member(r), r.query("application"), m -> true);
             int offset = Math.max(0, r.queryInt("offset", 0));
             int limit = Math.max(0, r.queryInt("limit", 20));
-            return wrapped(all.size(), all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+            JsonObject page = list(all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+            page.addProperty("count", all.size()); // the total, not the page's size
+            return data(page);
         });
-        cloud.route("GET", "/v2/messages/all", r -> {
-            List<JsonObject> all = messagesOf(cloud.member(r), null, m -> true);
-            return wrapped(all.size(), all);
-        });
-        cloud.route("GET", "/v2/messages/unread", r -> {
-            List<JsonObject> unread = messagesOf(cloud.member(r), r.query("application"), m -> m.get("status").getAsInt() == 0);
-            return wrapped(unread.size(), unread);
-        });
+        cloud.route("GET", "/v2/messages/all", r -> data(list(messagesOf(cloud.member(r), null, m -> true))));
+        cloud.route("GET", "/v2/messages/unread", r ->
+                data(list(messagesOf(cloud.member(r), r.query("application"), m -> m.get("status").getAsInt() == 0))));
         cloud.route("PUT", "/v2/messages/{message_id}/read", r -> {
             String me = cloud.member(r);
             for (JsonObject m : messagesOf(me, null, x -> str(x, "id").equals(r.param("message_id")))) {
                 m.addProperty("status", 1);
-                JsonObject o = new JsonObject();
-                o.add("data", m);
-                return o;
+                return data(m);
             }
             throw new ApiError(404, MESSAGE_NOT_FOUND, "消息不存在");
         });
@@ -192,13 +192,6 @@ public class AppCloud implements CloudServer.Module {
         cloud.route("GET", "/v2/icon/{id}", r -> png(48, 48, new Color(0xFF000000 | r.param("id").hashCode() & 0x7F7F7F), null));
     }
 
-    /** The code of a captcha session, or null once it was used. */
-    public String captchaCode(String sessionId) {
-        synchronized (cloud) {
-            return captchas.get(sessionId);
-        }
-    }
-
     /** The push registrations of a member (push_type, app_id, device_token, config). */
     public JsonArray pushes(String memberId) {
         synchronized (cloud) {
@@ -228,7 +221,6 @@ public class AppCloud implements CloudServer.Module {
                 o.addProperty("refresh_token", tokens[1]);
                 o.addProperty("member_id", str(m, "id"));
                 o.addProperty("corp_id", str(m, "corp_id"));
-                o.addProperty("expire_in", 7200);
                 return o;
             }
         }
@@ -286,7 +278,7 @@ public class AppCloud implements CloudServer.Module {
         int type = b.has("type") ? b.get("type").getAsInt() : 0;
         String key = type == 1 ? "email" : type == 2 ? "phone" : null;
         if (key == null || str(b, key) == null) throw new ApiError(400, CloudServer.BAD_REQUEST, "type must be 1 (email) or 2 (phone)");
-        JsonArray list = new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
         Set<String> seen = new HashSet<>();
         for (JsonElement e : members) {
             JsonObject m = e.getAsJsonObject();
@@ -295,13 +287,10 @@ public class AppCloud implements CloudServer.Module {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", str(corp, "id"));
                 o.addProperty("name", str(corp, "name"));
-                list.add(o);
+                found.add(o);
             }
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("count", list.size());
-        o.add("list", list);
-        return o;
+        return list(found);
     }
 
     private Object resetMail(Req r) {
@@ -388,32 +377,20 @@ public class AppCloud implements CloudServer.Module {
     }
 
     private List<JsonObject> corpPlugins(String member) {
-        List<JsonObject> list = new ArrayList<>();
         JsonArray ids = corp(str(memberById(member), "corp_id")).getAsJsonArray("plugins");
-        for (JsonElement e : plugins) {
-            if (ids.contains(e.getAsJsonObject().get("id"))) list.add(e.getAsJsonObject());
-        }
+        List<JsonObject> list = filter(plugins, p -> ids.contains(p.get("id")));
         list.sort(Comparator.comparingInt(p -> p.get("order").getAsInt()));
         return list;
     }
 
     private List<JsonObject> resourcesOf(JsonObject plugin) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : resources) {
-            if (str(e.getAsJsonObject(), "plugin_id").equals(str(plugin, "id"))) list.add(e.getAsJsonObject());
-        }
-        return list;
+        return filter(resources, res -> str(res, "plugin_id").equals(str(plugin, "id")));
     }
 
     /** A member's messages, newest first, of one application when given. */
     private List<JsonObject> messagesOf(String member, String application, Predicate<JsonObject> filter) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : messages) {
-            JsonObject m = e.getAsJsonObject();
-            if (str(m, "member_id").equals(member) && (application == null || application.equals(str(m, "application"))) && filter.test(m)) {
-                list.add(m);
-            }
-        }
+        List<JsonObject> list = filter(messages, m -> str(m, "member_id").equals(member)
+                && (application == null || application.equals(str(m, "application"))) && filter.test(m));
         list.sort(Comparator.comparing((JsonObject m) -> str(m, "create_time")).reversed());
         return list;
     }
@@ -425,15 +402,10 @@ public class AppCloud implements CloudServer.Module {
         throw new ApiError(404, CloudServer.NOT_FOUND, "企业不存在");
     }
 
-    /** {"data": {"count": count, "list": list}} */
-    private static JsonObject wrapped(int count, List<JsonObject> list) {
-        JsonObject data = new JsonObject();
-        data.addProperty("count", count);
-        JsonArray array = new JsonArray();
-        list.forEach(array::add);
-        data.add("list", array);
+    /** {"data": value} */
+    private static JsonObject data(JsonObject value) {
         JsonObject o = new JsonObject();
-        o.add("data", data);
+        o.add("data", value);
         return o;
     }
 
@@ -466,14 +438,5 @@ public class AppCloud implements CloudServer.Module {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static JsonArray array(JsonObject seed, String name) {
-        return seed.has(name) ? seed.getAsJsonArray(name) : new JsonArray();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

@@ -4,6 +4,11 @@
 // questions of device types. State from the "deviceManage" section of stubs/cloud/seed.json.
 package cn.aldevia.cloud;
 
+import static cn.aldevia.cloud.CloudServer.array;
+import static cn.aldevia.cloud.CloudServer.filter;
+import static cn.aldevia.cloud.CloudServer.list;
+import static cn.aldevia.cloud.CloudServer.str;
+
 import cn.aldevia.cloud.CloudServer.ApiError;
 import cn.aldevia.cloud.CloudServer.Req;
 
@@ -62,8 +67,8 @@ public class DeviceManageCloud implements CloudServer.Module {
         index(seed, "tasks", "id", tasks);
         index(seed, "devices", "no", devices);
         index(seed, "device_types", "id", types);
-        records = seed.has("maintain_records") ? seed.getAsJsonArray("maintain_records") : new JsonArray();
-        questions = seed.has("questions") ? seed.getAsJsonArray("questions") : new JsonArray();
+        records = array(seed, "maintain_records");
+        questions = array(seed, "questions");
 
         cloud.route("GET", "/v2/device-manage/members/{id}", r -> {
             JsonObject user = user(r);
@@ -131,13 +136,10 @@ public class DeviceManageCloud implements CloudServer.Module {
             if (!devices.containsKey(r.param("no"))) {
                 throw new ApiError(404, DEVICE_NOT_FOUND, "device " + r.param("no") + " not found");
             }
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : records) {
-                if (str(e.getAsJsonObject(), "device_no").equals(r.param("no"))) list.add(e.getAsJsonObject());
-            }
+            List<JsonObject> found = filter(records, e -> r.param("no").equals(str(e, "device_no")));
             // ISO-8601 UTC times sort as text
-            list.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
-            return listOf(list);
+            found.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+            return list(found);
         });
         cloud.route("GET", "/v2/device-manage/device-types/{typeId}/questions", r -> {
             user(r);
@@ -146,20 +148,18 @@ public class DeviceManageCloud implements CloudServer.Module {
                 throw new ApiError(404, TYPE_NOT_FOUND, "device type " + r.param("typeId") + " not found");
             }
             int category = r.queryInt("category", 1);
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : questions) {
-                JsonObject q = e.getAsJsonObject();
-                if (str(q, "type_id").equals(str(type, "id")) && q.get("category").getAsInt() == category) list.add(q);
-            }
-            JsonObject answer = listOf(list);
+            JsonObject answer = list(filter(questions,
+                    q -> r.param("typeId").equals(str(q, "type_id")) && q.get("category").getAsInt() == category));
             answer.add("type", type);
             return answer;
         });
     }
 
     /** A task's current state, e.g. for a test. */
-    public synchronized JsonObject task(String id) {
-        return tasks.get(id);
+    public JsonObject task(String id) {
+        synchronized (cloud) {
+            return tasks.get(id);
+        }
     }
 
     private JsonObject user(Req r) {
@@ -276,27 +276,12 @@ public class DeviceManageCloud implements CloudServer.Module {
     }
 
     private static void index(JsonObject seed, String section, String key, Map<String, JsonObject> into) {
-        if (!seed.has(section)) return;
-        for (JsonElement e : seed.getAsJsonArray(section)) into.put(str(e.getAsJsonObject(), key), e.getAsJsonObject());
+        for (JsonElement e : array(seed, section)) into.put(str(e.getAsJsonObject(), key), e.getAsJsonObject());
     }
 
     private static JsonObject count(int count) {
         JsonObject answer = new JsonObject();
         answer.addProperty("count", count);
         return answer;
-    }
-
-    private static JsonObject listOf(List<JsonObject> items) {
-        JsonArray list = new JsonArray();
-        items.forEach(list::add);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("count", items.size());
-        answer.add("list", list);
-        return answer;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -3,6 +3,11 @@
 // stubs/cloud/seed.json (times there are local times of Asia/Shanghai).
 package cn.aldevia.cloud;
 
+import static cn.aldevia.cloud.CloudServer.array;
+import static cn.aldevia.cloud.CloudServer.filter;
+import static cn.aldevia.cloud.CloudServer.list;
+import static cn.aldevia.cloud.CloudServer.str;
+
 import cn.aldevia.cloud.CloudServer.ApiError;
 import cn.aldevia.cloud.CloudServer.Req;
 
@@ -10,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -26,7 +32,7 @@ public class IpcCloud implements CloudServer.Module {
     public static final int DEVICE_KEY_WRONG = 4031101;
     public static final int DEVICE_NOT_FOUND = 4041101;
     public static final int STREAM_NOT_FOUND = 4041102;
-    public static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final DateTimeFormatter SEED_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter HOUR = DateTimeFormatter.ofPattern("HH:00");
     private static final long STREAM_SECONDS = 60;
@@ -42,15 +48,11 @@ public class IpcCloud implements CloudServer.Module {
     @Override
     public void register(CloudServer cloud, JsonObject seed) {
         this.cloud = cloud;
-        organizations = seed.has("organizations") ? seed.getAsJsonArray("organizations") : new JsonArray();
-        projects = seed.has("projects") ? seed.getAsJsonArray("projects") : new JsonArray();
-        if (seed.has("devices")) {
-            for (JsonElement d : seed.getAsJsonArray("devices")) devices.put(str(d.getAsJsonObject(), "device_id"), d.getAsJsonObject());
-        }
-        if (seed.has("events")) {
-            for (JsonElement e : seed.getAsJsonArray("events")) events.add(e.getAsJsonObject());
-            events.sort(Comparator.comparingLong(e -> millis(str(e, "time"))));
-        }
+        organizations = array(seed, "organizations");
+        projects = array(seed, "projects");
+        for (JsonElement d : array(seed, "devices")) devices.put(str(d.getAsJsonObject(), "device_id"), d.getAsJsonObject());
+        for (JsonElement e : array(seed, "events")) events.add(e.getAsJsonObject());
+        events.sort(Comparator.comparingLong(e -> millis(str(e, "time"))));
         cloud.route("GET", "/v2/ipc/organizations", r -> {
             int type = r.queryInt("type", 0);
             return list(filter(organizations, o -> o.get("enable").getAsBoolean() && (type == 0 || o.get("type").getAsInt() == type)));
@@ -67,14 +69,13 @@ public class IpcCloud implements CloudServer.Module {
                 throw new ApiError(404, STREAM_NOT_FOUND, "stream closed");
             }
             stream.addProperty("expire_at", System.currentTimeMillis() + STREAM_SECONDS * 1000);
-            stream.addProperty("keepalives", stream.get("keepalives").getAsInt() + 1);
             return streamAnswer(r, r.param("stream_id"));
         });
         cloud.route("POST", "/v2/ipc/events", r -> list(page(r)));
         cloud.route("POST", "/v2/ipc/events/timer_shaft", r -> {
             Map<String, JsonArray> blocks = new LinkedHashMap<>();
             for (JsonObject e : page(r)) {
-                String label = HOUR.format(LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(e.get("time").getAsLong()), ZONE));
+                String label = HOUR.format(LocalDateTime.ofInstant(Instant.ofEpochMilli(e.get("time").getAsLong()), ZONE));
                 blocks.computeIfAbsent(label, k -> new JsonArray()).add(e);
             }
             List<JsonObject> shafts = new ArrayList<>();
@@ -96,7 +97,6 @@ public class IpcCloud implements CloudServer.Module {
         JsonObject stream = new JsonObject();
         stream.addProperty("device_id", str(device, "device_id"));
         stream.addProperty("expire_at", System.currentTimeMillis() + STREAM_SECONDS * 1000);
-        stream.addProperty("keepalives", 0);
         streams.put(id, stream);
         cloud.log("live stream %s opened for device %s", id, str(device, "device_id"));
         return streamAnswer(r, id);
@@ -109,12 +109,6 @@ public class IpcCloud implements CloudServer.Module {
         answer.addProperty("url", r.baseUrl() + str(device, "stream") + "?session=" + id);
         answer.addProperty("expire_in", STREAM_SECONDS);
         return answer;
-    }
-
-    /** The number of keep-alives a stream has had, or -1 for no such stream. */
-    public synchronized int keepAlives(String streamId) {
-        JsonObject stream = streams.get(streamId);
-        return stream == null ? -1 : stream.get("keepalives").getAsInt();
     }
 
     /** The device's events in [start_time, end_time], oldest first, paged by offset and limit. */
@@ -163,25 +157,5 @@ public class IpcCloud implements CloudServer.Module {
 
     public static long millis(String seedTime) {
         return LocalDateTime.parse(seedTime, SEED_TIME).atZone(ZONE).toInstant().toEpochMilli();
-    }
-
-    private static List<JsonObject> filter(JsonArray array, java.util.function.Predicate<JsonObject> keep) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : array) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
-        return out;
-    }
-
-    private static JsonObject list(List<JsonObject> items) {
-        JsonObject answer = new JsonObject();
-        JsonArray list = new JsonArray();
-        items.forEach(list::add);
-        answer.addProperty("count", items.size());
-        answer.add("list", list);
-        return answer;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }
