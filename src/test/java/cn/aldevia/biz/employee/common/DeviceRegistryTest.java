@@ -20,7 +20,7 @@ public class DeviceRegistryTest {
 
     @Test
     public void beaconDevicesByKeyAndServiceIdAndBleDevicesOncePerMac() {
-        Device gate = new Device(42L, "东门门禁");
+        Device gate = new Device(42L);
         DeviceInfoManager.getInstance().add("10001|7", gate);
         assertEquals(10001, gate.getMajor());
         assertEquals(7, gate.getMinor());
@@ -31,13 +31,13 @@ public class DeviceRegistryTest {
         JsDeviceManager ble = JsDeviceManager.getInstance();
         JsDeviceManager.deviceMap.clear();
         ble.addDevice(null);
-        ble.addDevice(new JsBleDevice(null, "no mac", -50));
-        JsBleDevice lamp = new JsBleDevice("AA:BB:CC:00:00:01", "lamp", -60);
+        ble.addDevice(new JsBleDevice(null));
+        JsBleDevice lamp = new JsBleDevice("AA:BB:CC:00:00:01");
         ble.addDevice(lamp);
         ble.addDevice(lamp);
-        JsBleDevice lampAgain = new JsBleDevice("AA:BB:CC:00:00:01", "lamp", -40);
+        JsBleDevice lampAgain = new JsBleDevice("AA:BB:CC:00:00:01");
         ble.updateDevice(lampAgain);
-        ble.addDevice(new JsBleDevice("AA:BB:CC:00:00:02", "lock", -70));
+        ble.addDevice(new JsBleDevice("AA:BB:CC:00:00:02"));
         ble.removeDevice("AA:BB:CC:00:00:02");
         ble.removeDevice(null);
         assertEquals(Collections.singletonList(lampAgain), ble.getDevices());

@@ -4,22 +4,16 @@ package cn.aldevia.biz.employee.domain.apply;
  * A beacon device of an application: its service id and its iBeacon major and minor numbers.
  */
 public class Device {
-    private long serviceId;
-    private String name;
+    private final long serviceId;
     private int major;
     private int minor;
 
-    public Device(long serviceId, String name) {
+    public Device(long serviceId) {
         this.serviceId = serviceId;
-        this.name = name;
     }
 
     public long getServiceId() {
         return serviceId;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public int getMajor() {

@@ -5,13 +5,7 @@ package cn.aldevia.biz.employee.domain.h5;
  */
 public class IBeaconClass {
 
+    /** One advertisement (the payload type of ScanIBeaconResultEvent). */
     public static class IBeacon {
-        public String name;
-        public String uuid;
-        public int major;
-        public int minor;
-        public int txPower;
-        public int rssi;
-        public String bluetoothAddress;
     }
 }
