@@ -13,7 +13,7 @@ import cn.aldevia.biz.employee.common.widget.BackTitleBar;
 import cn.aldevia.restful.XLinkDataRepo;
 
 /**
- * A titled H5 page: the path is joined to the H5 base URL, an absolute URL is loaded as it is.
+ * A titled H5 page: its path joined to the H5 base URL.
  */
 public class DefaultH5Activity extends AbsBaseActivity {
     private static final String EXTRA_TITLE = "title";
@@ -32,8 +32,7 @@ public class DefaultH5Activity extends AbsBaseActivity {
     protected void initView() {
         ((BackTitleBar) findViewById(R.id.top_toolbar)).setTitle(getIntent().getStringExtra(EXTRA_TITLE));
         mWebView = findViewById(R.id.web_view);
-        String path = H5UrlUtil.getUrl(getIntent().getStringExtra(EXTRA_PATH));
-        String url = path != null && path.contains("://") ? path : XLinkDataRepo.getInstance().getH5BaseUrl() + path;
+        String url = XLinkDataRepo.getInstance().getH5BaseUrl() + H5UrlUtil.getUrl(getIntent().getStringExtra(EXTRA_PATH));
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());

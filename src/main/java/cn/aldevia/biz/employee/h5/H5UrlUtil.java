@@ -10,9 +10,6 @@ public class H5UrlUtil {
     private static final String ESTATE_APPS = "/estate-h5-apps";
 
     public static String getUrl(String url) {
-        if (url == null || url.matches("^(https?|file)://.*")) {
-            return url;
-        }
         String base = XLinkDataRepo.getInstance().getH5BaseUrl();
         if (base != null && base.endsWith(ESTATE_APPS) && url.startsWith(ESTATE_APPS)) {
             return url.substring(ESTATE_APPS.length());
