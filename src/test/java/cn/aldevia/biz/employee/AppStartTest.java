@@ -64,8 +64,7 @@ public class AppStartTest extends AppTestBase {
     public void splashLogsInAgainWithAStoredSessionElseOpensLogin() {
         splashThen(LoginActivity.class);
 
-        userManager.updateUserInfo("m1001", "zhangsan@example.com", "Aa123456", null, null, "c1001");
-        XLinkDataRepo.getInstance().setMemberId("m1001");
+        storeSession("m1001", "zhangsan@example.com", "c1001");
         splashThen(MainActivity.class);
         assertNotNull(XLinkDataRepo.getInstance().getAccessToken());
         assertFalse(XLinkPluginManager.getInstance().getNewPlugins().isEmpty());

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,8 +16,6 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,10 +150,7 @@ public class LoginTest extends AppTestBase {
         View corpField = login.findViewById(R.id.til_login_corp);
         CloudTestSupport.waitFor(() -> corpField.getVisibility() == View.VISIBLE, 10);
         EditText corp = login.findViewById(R.id.tie_corp);
-        corp.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        ArrayList<View> rows = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "示例园区", View.FIND_VIEWS_WITH_TEXT);
-        click(rows.get(0));
+        pickCorporation(corp, "示例园区");
         assertEquals("示例园区", corp.getText().toString());
         logIn("lisi@example.com");
         nextStarted(MainActivity.class);

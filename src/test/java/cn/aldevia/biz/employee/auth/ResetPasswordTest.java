@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,12 +14,10 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,10 +52,7 @@ public class ResetPasswordTest extends AppTestBase {
         CloudTestSupport.waitFor(() -> screen.findViewById(R.id.til_login_corp).getVisibility() == View.VISIBLE, 10);
         Button submit = screen.findViewById(R.id.btn_submit);
         assertFalse(submit.isEnabled());
-        screen.findViewById(R.id.tie_corp).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        ArrayList<View> rows = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "示例园区", View.FIND_VIEWS_WITH_TEXT);
-        click(rows.get(0));
+        pickCorporation(screen.findViewById(R.id.tie_corp), "示例园区");
         assertTrue(submit.isEnabled());
 
         click(submit);

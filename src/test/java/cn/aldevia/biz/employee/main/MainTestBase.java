@@ -27,7 +27,6 @@ import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.main.view.MainActivity;
 import cn.aldevia.biz.employee.plugin.XLinkPluginManager;
 import cn.aldevia.biz.employee.splash.SplashActivity;
-import cn.aldevia.restful.XLinkDataRepo;
 
 /** The main screen as the app reaches it: with a stored session, splash logs in again and opens it. */
 public abstract class MainTestBase extends AppTestBase {
@@ -43,8 +42,7 @@ public abstract class MainTestBase extends AppTestBase {
 
     /** Splash's login with a stored session; answers the intent that opens the main screen. */
     protected Intent logIn(String memberId, String account, String corpId) {
-        userManager.updateUserInfo(memberId, account, "Aa123456", null, null, corpId);
-        XLinkDataRepo.getInstance().setMemberId(memberId);
+        storeSession(memberId, account, corpId);
         start(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return nextStarted(MainActivity.class);
@@ -66,7 +64,7 @@ public abstract class MainTestBase extends AppTestBase {
     protected String select(int position) {
         ((ViewPager2) main.findViewById(R.id.vp_main)).setCurrentItem(position, false);
         idle();
-        return ((TextView) main.findViewById(R.id.tv_title)).getText().toString();
+        return text(main.getWindow().getDecorView(), R.id.tv_title);
     }
 
     protected Fragment page(int position) {

@@ -17,7 +17,6 @@ import cn.aldevia.biz.employee.common.widget.E3CommonEmptyView;
 import cn.aldevia.biz.employee.message.entity.MessageGroup;
 import cn.aldevia.biz.employee.message.view.MessageActivity;
 import cn.aldevia.biz.employee.message.view.MessageCenterActivity;
-import cn.aldevia.biz.employee.mine.CloudSession;
 import cn.aldevia.restful.XLinkRestful;
 import cn.aldevia.restful.XLinkRestfulEnum;
 import cn.aldevia.restful.api.app.MessageApi;
@@ -43,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MessageScreensTest extends AppTestBase {
     @Test
     public void centerShowsUnreadCountsOpensAGroupAndReloadsWhenAReadListCloses() throws Exception {
-        CloudSession.login("zhangsan@example.com", "Aa123456");
+        cloudLogin("zhangsan@example.com");
         ActivityController<MessageCenterActivity> controller = Robolectric.buildActivity(MessageCenterActivity.class).setup();
         MessageCenterActivity center = controller.get();
         RecyclerView groups = center.findViewById(R.id.rv_message_group);
@@ -87,7 +86,7 @@ public class MessageScreensTest extends AppTestBase {
         waitFor(() -> state.getVisibility() == View.VISIBLE, 10);
         assertEquals(E3CommonEmptyView.STATE_DEFAULT_RELOAD, state.getCurrentState());
 
-        CloudSession.login("zhangsan@example.com", "Aa123456");
+        cloudLogin("zhangsan@example.com");
         click(state.findViewById(R.id.btn_common_empty_action));
         RecyclerView messages = failed.get().findViewById(R.id.rv_message);
         BaseQuickAdapter<MessageApi.Message, ?> adapter = adapter(messages);

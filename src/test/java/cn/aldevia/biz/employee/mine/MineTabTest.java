@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.CookieManager;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.aldevia.biz.employee.BuildConfig;
 import cn.aldevia.biz.employee.AppTestBase;
 import cn.aldevia.biz.employee.R;
-import cn.aldevia.biz.employee.common.manager.XLinkAgent;
 import cn.aldevia.biz.employee.mine.view.ActivityUserInfo;
 import cn.aldevia.biz.employee.mine.view.MineFragment;
 
@@ -39,7 +37,7 @@ public class MineTabTest extends AppTestBase {
 
     @Before
     public void openMineTab() throws Exception {
-        CloudSession.login("zhangsan@example.com", "Aa123456");
+        cloudLogin("zhangsan@example.com");
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
         mine = host.findViewById(R.id.refresh);
@@ -51,7 +49,7 @@ public class MineTabTest extends AppTestBase {
         assertEquals("13800000001", text(mine, R.id.tv_phone));
         assertEquals(BuildConfig.IS_BASE_URL ? View.VISIBLE : View.GONE, mine.findViewById(R.id.tv_path).getVisibility());
 
-        XLinkAgent.getInstance().getUserManager().setUserId("m2002"); // a member of another corp
+        userManager.setUserId("m2002"); // a member of another corp
         ((MineFragment) host.getSupportFragmentManager().getFragments().get(0)).onRefresh();
         waitFor(() -> "成员不存在".equals(ShadowToast.getTextOfLatestToast()), 10);
     }
@@ -92,9 +90,5 @@ public class MineTabTest extends AppTestBase {
         assertFalse(app.getDatabasePath("webviewCache.db").exists());
         assertFalse(folder.exists());
         assertEquals("清理完毕", ShadowToast.getTextOfLatestToast());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

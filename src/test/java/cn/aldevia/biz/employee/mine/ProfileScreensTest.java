@@ -1,6 +1,5 @@
 package cn.aldevia.biz.employee.mine;
 
-import static cn.aldevia.biz.employee.mine.MineTabTest.text;
 import static cn.aldevia.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.aldevia.biz.employee.AppTestBase;
 import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.auth.view.LoginActivity;
-import cn.aldevia.biz.employee.common.manager.UserManager;
-import cn.aldevia.biz.employee.common.manager.XLinkAgent;
 import cn.aldevia.biz.employee.h5.DefaultH5Activity;
 import cn.aldevia.biz.employee.mine.view.ActivityAbout;
 import cn.aldevia.biz.employee.mine.view.ActivityModifyPsw;
@@ -40,11 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest extends AppTestBase {
-    private final UserManager user = XLinkAgent.getInstance().getUserManager();
-
     @Before
     public void logIn() throws Exception {
-        CloudSession.login("zhangsan@example.com", "Aa123456");
+        cloudLogin("zhangsan@example.com");
     }
 
     @Test
@@ -75,9 +70,9 @@ public class ProfileScreensTest extends AppTestBase {
         Intent login = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
-        waitFor(() -> user.getUserId() == null, 10);
-        assertNull(user.getToken());
-        assertEquals("zhangsan@example.com", user.getAccount());
+        waitFor(() -> userManager.getUserId() == null, 10);
+        assertNull(userManager.getToken());
+        assertEquals("zhangsan@example.com", userManager.getAccount());
     }
 
     @Test
@@ -111,15 +106,15 @@ public class ProfileScreensTest extends AppTestBase {
 
         click(list.findViewHolderForAdapterPosition(0).itemView);
 
-        assertEquals("http://127.0.0.1:8765/", user.getApiBaseUrl());
-        assertEquals("http://127.0.0.1:8765", user.getH5BaseUrl());
+        assertEquals("http://127.0.0.1:8765/", userManager.getApiBaseUrl());
+        assertEquals("http://127.0.0.1:8765", userManager.getH5BaseUrl());
         assertEquals("http://127.0.0.1:8765/", XLinkRestful.getBaseRetrofit().baseUrl().toString());
         assertNull(XLinkDataRepo.getInstance().getMemberId());
         Intent login = shadowOf(path).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertTrue(path.isFinishing());
-        waitFor(() -> user.getUserId() == null && user.getToken() == null, 10);
+        waitFor(() -> userManager.getUserId() == null && userManager.getToken() == null, 10);
     }
 
     private static void submit(ActivityModifyPsw screen, String old, String next, String confirm) {
