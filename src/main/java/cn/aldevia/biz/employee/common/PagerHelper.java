@@ -1,28 +1,19 @@
 package cn.aldevia.biz.employee.common;
 
 /**
- * Offset and limit of a paged list: starts at offset 0 and moves on by one page at a time.
+ * Offset and limit of a paged list: starts at offset 0 and moves on by one page of 20 at a time.
  */
 public class PagerHelper {
-    private static final int DEFAULT_LIMIT = 20;
+    private static final int LIMIT = 20;
 
-    private final int mLimit;
     private int mOffset;
-
-    public PagerHelper() {
-        this(DEFAULT_LIMIT);
-    }
-
-    public PagerHelper(int limit) {
-        mLimit = limit;
-    }
 
     public int getOffset() {
         return mOffset;
     }
 
     public int getLimit() {
-        return mLimit;
+        return LIMIT;
     }
 
     public boolean isFirstPage() {
@@ -30,7 +21,7 @@ public class PagerHelper {
     }
 
     public void nextPage() {
-        mOffset += mLimit;
+        mOffset += LIMIT;
     }
 
     public void reset() {

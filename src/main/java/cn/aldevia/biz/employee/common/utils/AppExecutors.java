@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
  * thread.
  */
 public class AppExecutors {
-    private static volatile AppExecutors sInstance;
+    private static final AppExecutors INSTANCE = new AppExecutors();
 
     private final ExecutorService mDiskIO = Executors.newSingleThreadExecutor();
     private final ExecutorService mNetworkIO = Executors.newFixedThreadPool(3);
@@ -26,14 +26,7 @@ public class AppExecutors {
     };
 
     public static AppExecutors getInstance() {
-        if (sInstance == null) {
-            synchronized (AppExecutors.class) {
-                if (sInstance == null) {
-                    sInstance = new AppExecutors();
-                }
-            }
-        }
-        return sInstance;
+        return INSTANCE;
     }
 
     public Executor diskIO() {
