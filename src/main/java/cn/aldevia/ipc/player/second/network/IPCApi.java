@@ -41,7 +41,6 @@ public interface IPCApi {
     Observable<ListResponse<HistoryPlaybackVideoEventsModel>> getVideoEvents(@Body HistoryPlaybackReq req);
 
     class ListResponse<T> {
-        public int count;
         public List<T> list;
     }
 

@@ -10,8 +10,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-import com.google.gson.JsonSerializer;
 
 import java.util.Date;
 
@@ -27,16 +25,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the IPC API on IPCPlayConfig's base URL (anew when it changes) and turns its answers
- * into ApiResponse states. Dates travel as epoch milliseconds.
+ * into ApiResponse states. Dates arrive as epoch milliseconds.
  */
 public class IPCApiClient {
 
     // 网络不可用等非接口错误
     public static final int CODE_NETWORK = -1;
 
-    static final Gson GSON = new GsonBuilder()
+    private static final Gson GSON = new GsonBuilder()
             .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) -> new Date(json.getAsLong()))
-            .registerTypeAdapter(Date.class, (JsonSerializer<Date>) (date, type, context) -> new JsonPrimitive(date.getTime()))
             .create();
 
     private static String sBaseUrl;
