@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -20,10 +21,9 @@ public class PlayerModel {
     private final int index;
     private PlayerDevice model;
     private PlayModelStatusListen statusListen;
-    private String streamId;
     private String url;
     private final CompositeDisposable mRequests = new CompositeDisposable();
-    private CompositeDisposable mAlive;
+    private Disposable mAlive;
 
     public PlayerModel(int index) {
         this.index = index;
@@ -72,20 +72,17 @@ public class PlayerModel {
     }
 
     private void onStream(IPCApi.LiveStream stream) {
-        streamId = stream.streamId;
         url = stream.url;
-        startAlive(Math.max(1, stream.expireIn / 2));
+        startAlive(stream.streamId, Math.max(1, stream.expireIn / 2));
         if (statusListen != null) {
             statusListen.loadSuccess(this);
         }
     }
 
-    private synchronized void startAlive(long periodSeconds) {
-        mAlive = new CompositeDisposable();
-        String id = streamId;
-        mAlive.add(Observable.interval(periodSeconds, TimeUnit.SECONDS, Schedulers.io())
-                .flatMap(tick -> IPCApiClient.getApi().keepAlive(id).onErrorResumeNext(Observable.empty()))
-                .subscribe());
+    private synchronized void startAlive(String streamId, long periodSeconds) {
+        mAlive = Observable.interval(periodSeconds, TimeUnit.SECONDS, Schedulers.io())
+                .flatMap(tick -> IPCApiClient.getApi().keepAlive(streamId).onErrorResumeNext(Observable.empty()))
+                .subscribe();
     }
 
     /**
