@@ -1,17 +1,10 @@
 package cn.aldevia.ipc.player.second.db.model;
 
-import androidx.annotation.NonNull;
-import androidx.room.Entity;
-import androidx.room.PrimaryKey;
-
 /**
  * 项目下的设备, as DeviceConverter fills it
  */
-@Entity(tableName = "device")
 public class NewDevice {
-    @PrimaryKey
-    @NonNull
-    public String deviceId = "";
+    public String deviceId;
     public boolean online;
     public boolean ptzControl;
     public String cropId;
@@ -22,7 +15,7 @@ public class NewDevice {
     public String picUrl;
     public String productId;
 
-    public void setDeviceId(@NonNull String deviceId) {
+    public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }
 

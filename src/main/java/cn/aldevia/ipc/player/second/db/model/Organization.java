@@ -1,23 +1,16 @@
 package cn.aldevia.ipc.player.second.db.model;
 
-import androidx.annotation.NonNull;
-import androidx.room.Entity;
-import androidx.room.PrimaryKey;
-
 /**
  * 组织; an empty parentId marks a top-level organization
  */
-@Entity(tableName = "organization")
 public class Organization {
-    @PrimaryKey
-    @NonNull
-    public String id = "";
+    public String id;
     public String name;
     public int type;
     public boolean enable;
     public String parentId;
 
-    public void setId(@NonNull String id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -3,11 +3,6 @@ package cn.aldevia.ipc.player.second.db.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.annotation.NonNull;
-import androidx.room.Entity;
-import androidx.room.Ignore;
-import androidx.room.PrimaryKey;
-
 import cn.aldevia.ipc.player.second.config.IPCPlayConfig;
 
 import com.google.gson.Gson;
@@ -15,25 +10,20 @@ import com.google.gson.Gson;
 /**
  * 项目; the current project of each task type is kept in the module's preferences
  */
-@Entity(tableName = "project")
 public class Project {
     private static final String SP_NAME = "xlink_ipc_project";
     private static final String KEY_CURRENT = "current_project_";
 
-    @PrimaryKey
-    @NonNull
-    private String id = "";
+    private String id;
     private String name;
     private String rootId;
-    @Ignore
     private transient boolean selected;
 
-    @NonNull
     public String getId() {
         return id;
     }
 
-    public void setId(@NonNull String id) {
+    public void setId(String id) {
         this.id = id;
     }
 
