@@ -17,8 +17,6 @@ public class DeviceManagerConfig {
     private static final String TAG = "DeviceManagerConfig";
     private static final DeviceManagerConfig INSTANCE = new DeviceManagerConfig();
 
-    private Context mContext;
-
     public static DeviceManagerConfig getInstance() {
         return INSTANCE;
     }
@@ -27,13 +25,12 @@ public class DeviceManagerConfig {
      * Points the module's cloud client at apiBaseUrl; called again whenever the app's host changes.
      */
     public static void registerAPIHost(Context context, String apiBaseUrl) {
-        INSTANCE.mContext = context.getApplicationContext();
-        UserManager.getInstance().setContext(INSTANCE.mContext);
+        UserManager.getInstance().setContext(context);
         XLinkApiManager.getInstance().init(apiBaseUrl);
     }
 
     public String getPackageName() {
-        return mContext.getPackageName();
+        return UserManager.getInstance().getContext().getPackageName();
     }
 
     /**
