@@ -13,7 +13,6 @@ import com.aldevia.device_manage.databinding.ActivitySignBindingImpl;
 import com.aldevia.device_manage.databinding.ActivityTaskInspectEvaluateBindingImpl;
 import com.aldevia.device_manage.databinding.ItemBottomMenuBindingImpl;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
     private static final HashMap<String, Integer> LAYOUT_TAGS = new HashMap<>(4);
-    private static final SparseArray<String> BR_NAMES = new SparseArray<>();
+    private static final SparseArray<String> BR_NAMES = new SparseArray<>(2);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_sign, LAYOUT_ACTIVITYADDSIGN);
@@ -41,13 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_TAGS.put("layout/activity_sign_0", R.layout.activity_sign);
         LAYOUT_TAGS.put("layout/activity_task_inspect_evaluate_0", R.layout.activity_task_inspect_evaluate);
         LAYOUT_TAGS.put("layout/item_bottom_menu_0", R.layout.item_bottom_menu);
-        for (Field field : BR.class.getFields()) {
-            try {
-                BR_NAMES.put(field.getInt(null), field.getName());
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        BR_NAMES.put(BR.isShowSign, "isShowSign");
+        BR_NAMES.put(BR.text, "text");
     }
 
     @Override
@@ -76,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ActivityTaskInspectEvaluateBindingImpl(component, view);
                 }
                 break;
-            default:
+            case LAYOUT_ITEMBOTTOMMENU:
                 if ("layout/item_bottom_menu_0".equals(tag)) {
                     return new ItemBottomMenuBindingImpl(component, view);
                 }

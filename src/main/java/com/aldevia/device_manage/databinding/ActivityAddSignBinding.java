@@ -35,8 +35,4 @@ public abstract class ActivityAddSignBinding extends ViewDataBinding {
         return ViewDataBinding.<ActivityAddSignBinding>inflateInternal(inflater, R.layout.activity_add_sign, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
-
-    public static ActivityAddSignBinding bind(@NonNull View view) {
-        return (ActivityAddSignBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_add_sign);
-    }
 }

@@ -49,17 +49,9 @@ public abstract class ActivitySignBinding extends ViewDataBinding {
 
     public abstract void setIsShowSign(boolean isShowSign);
 
-    public boolean getIsShowSign() {
-        return mIsShowSign;
-    }
-
     @NonNull
     public static ActivitySignBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<ActivitySignBinding>inflateInternal(inflater, R.layout.activity_sign, null, false,
                 DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivitySignBinding bind(@NonNull View view) {
-        return (ActivitySignBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_sign);
     }
 }

@@ -53,9 +53,4 @@ public abstract class ActivityTaskInspectEvaluateBinding extends ViewDataBinding
         return ViewDataBinding.<ActivityTaskInspectEvaluateBinding>inflateInternal(inflater,
                 R.layout.activity_task_inspect_evaluate, null, false, DataBindingUtil.getDefaultComponent());
     }
-
-    public static ActivityTaskInspectEvaluateBinding bind(@NonNull View view) {
-        return (ActivityTaskInspectEvaluateBinding) bind(DataBindingUtil.getDefaultComponent(), view,
-                R.layout.activity_task_inspect_evaluate);
-    }
 }

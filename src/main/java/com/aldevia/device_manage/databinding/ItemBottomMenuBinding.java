@@ -30,11 +30,6 @@ public abstract class ItemBottomMenuBinding extends ViewDataBinding {
 
     public abstract void setText(@Nullable String text);
 
-    @Nullable
-    public String getText() {
-        return mText;
-    }
-
     @NonNull
     public static ItemBottomMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
