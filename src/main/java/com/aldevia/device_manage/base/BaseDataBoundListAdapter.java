@@ -41,10 +41,6 @@ public abstract class BaseDataBoundListAdapter<T, V extends ViewDataBinding>
         notifyDataSetChanged();
     }
 
-    public T getItem(int position) {
-        return mItems.get(position);
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }

@@ -12,9 +12,6 @@ public interface DeviceTypeDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(DeviceType deviceType);
 
-    @Query("SELECT * FROM device_type WHERE id = :id")
-    DeviceType find(String id);
-
     @Query("DELETE FROM device_type")
     void deleteAll();
 }

@@ -19,7 +19,7 @@ public abstract class BaseStickyNodeAdapter extends BaseNodeAdapter {
     public abstract FirstNodeProvider getFirstNodeProvider();
 
     /** The data position of the first-level row whose section holds position, or -1. */
-    public int getStickyHeaderPosition(int position) {
+    private int getStickyHeaderPosition(int position) {
         for (int i = Math.min(position, getData().size() - 1); i >= 0; i--) {
             if (getItemType(getData(), i) == getFirstNodeProvider().getItemViewType()) {
                 return i;

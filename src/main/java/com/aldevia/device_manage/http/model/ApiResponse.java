@@ -2,7 +2,7 @@ package com.aldevia.device_manage.http.model;
 
 /**
  * One state of a cloud request as a screen observes it: loading, then success with the data or
- * failure with the cloud's code and message.
+ * failure with the cloud's message.
  */
 public class ApiResponse<T> {
     public enum State {
@@ -11,25 +11,23 @@ public class ApiResponse<T> {
 
     public final State state;
     public final T data;
-    public final int code;
     public final String message;
 
-    private ApiResponse(State state, T data, int code, String message) {
+    private ApiResponse(State state, T data, String message) {
         this.state = state;
         this.data = data;
-        this.code = code;
         this.message = message;
     }
 
     public static <T> ApiResponse<T> loading() {
-        return new ApiResponse<>(State.LOADING, null, 0, null);
+        return new ApiResponse<>(State.LOADING, null, null);
     }
 
     public static <T> ApiResponse<T> success(T data) {
-        return new ApiResponse<>(State.SUCCESS, data, 0, null);
+        return new ApiResponse<>(State.SUCCESS, data, null);
     }
 
-    public static <T> ApiResponse<T> failed(int code, String message) {
-        return new ApiResponse<>(State.FAILED, null, code, message);
+    public static <T> ApiResponse<T> failed(String message) {
+        return new ApiResponse<>(State.FAILED, null, message);
     }
 }

@@ -2,8 +2,6 @@ package com.aldevia.device_manage.network.utils;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Type;
-
 public class GsonUtils {
     private static final Gson GSON = new Gson();
 
@@ -20,9 +18,5 @@ public class GsonUtils {
 
     public static <T> T fromJson(String json, Class<T> clazz) {
         return GSON.fromJson(json, clazz);
-    }
-
-    public static <T> T fromJson(String json, Type type) {
-        return GSON.fromJson(json, type);
     }
 }

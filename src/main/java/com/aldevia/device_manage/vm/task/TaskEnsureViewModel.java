@@ -35,7 +35,7 @@ public class TaskEnsureViewModel extends ViewModel {
 
                     @Override
                     public void onFailed(int code, String error) {
-                        mEnsureTasksResult.setValue(ApiResponse.failed(code, error));
+                        mEnsureTasksResult.setValue(ApiResponse.failed(error));
                     }
                 });
     }

@@ -42,7 +42,7 @@ public class TaskInspectViewModel extends ViewModel {
 
                     @Override
                     public void onFailed(int code, String error) {
-                        mHandleTaskResult.setValue(ApiResponse.failed(code, error));
+                        mHandleTaskResult.setValue(ApiResponse.failed(error));
                     }
                 });
     }

@@ -21,12 +21,7 @@ public class UserInfo {
     private List<Role> roles;
 
     public static class Role {
-        private String id;
         private String name;
-
-        public String getId() {
-            return id;
-        }
 
         public String getName() {
             return name;

@@ -9,7 +9,6 @@ import java.util.List;
  * termStatus 2: overdue; uploadStatus 1: handled offline and waiting for upload.
  */
 public class Task extends BaseNode {
-    private String id;
     private String name;
     private String type;
     private String timeLimit;
@@ -27,10 +26,6 @@ public class Task extends BaseNode {
     @Override
     public List<BaseNode> getChildNode() {
         return null;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getName() {

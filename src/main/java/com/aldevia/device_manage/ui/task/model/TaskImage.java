@@ -3,8 +3,8 @@ package com.aldevia.device_manage.ui.task.model;
 import android.text.TextUtils;
 
 /**
- * A photo of a task: a local file (path, name) not yet uploaded, or a cloud image (id) whose
- * download url is filled in once asked for.
+ * A photo of a task: a local file (path, name) not yet uploaded, or a cloud image (id) with its
+ * download url once the cloud lists one.
  */
 public class TaskImage {
     private String id;
@@ -23,10 +23,6 @@ public class TaskImage {
 
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getPath() {

@@ -10,7 +10,6 @@ import java.util.List;
  * A device of a space with its tasks, the first level of the task lists.
  */
 public class TaskSpaceDevice extends BaseExpandNode {
-    private String id;
     private String name;
     private String no;
     private String typeId;
@@ -25,10 +24,6 @@ public class TaskSpaceDevice extends BaseExpandNode {
         return new ArrayList<>(tasks);
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }
@@ -39,9 +34,5 @@ public class TaskSpaceDevice extends BaseExpandNode {
 
     public String getTypeId() {
         return typeId;
-    }
-
-    public List<Task> getTasks() {
-        return tasks;
     }
 }

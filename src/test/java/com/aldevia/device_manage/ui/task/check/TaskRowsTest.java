@@ -91,7 +91,7 @@ public class TaskRowsTest {
     public void handleRowsBindTasksPostInputEventsAndOpenTheDeviceScreens() {
         DeviceManagerConfigTest.login(cloud, "m1001");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<BaseNode> devices = GsonUtils.fromJson(DEVICES, new TypeToken<List<TaskSpaceDevice>>() { }.getType());
+        List<BaseNode> devices = GsonUtils.getGson().fromJson(DEVICES, new TypeToken<List<TaskSpaceDevice>>() { }.getType());
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         TaskHandleAdapter adapter = new TaskHandleAdapter();
@@ -155,8 +155,8 @@ public class TaskRowsTest {
     @Test
     public void initReceiveAndInspectRowsBindTheirRulesAndOpenPhotos() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<TaskSpaceDevice> devices = GsonUtils.fromJson(DEVICES, new TypeToken<List<TaskSpaceDevice>>() { }.getType());
-        Task a = devices.get(0).getTasks().get(0);
+        List<TaskSpaceDevice> devices = GsonUtils.getGson().fromJson(DEVICES, new TypeToken<List<TaskSpaceDevice>>() { }.getType());
+        Task a = (Task) devices.get(0).getChildNode().get(0);
 
         View init = bind(new InitTaskProvider(), host, a);
         assertEquals("异常原因：异响", text(init, R.id.tv_task_abnormal_reason));
