@@ -12,12 +12,11 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
- * An activity whose content is a data-bound layout: the binding class is the type argument, and
- * its static inflate(LayoutInflater) makes the content. onDataBindingCreated runs first, then
- * initData.
+ * An activity whose content is a data-bound layout: the binding class is the type argument its
+ * direct subclass gives, and the binding's static inflate(LayoutInflater) makes the content.
+ * onDataBindingCreated runs first, then initData.
  */
 public abstract class BaseDataBoundActivity<B extends ViewDataBinding> extends AppCompatActivity {
     private B mDataBinding;
@@ -35,13 +34,8 @@ public abstract class BaseDataBoundActivity<B extends ViewDataBinding> extends A
 
     @SuppressWarnings("unchecked")
     private B inflateBinding() {
-        Type type = getClass().getGenericSuperclass();
-        while (!(type instanceof ParameterizedType)
-                || ((ParameterizedType) type).getRawType() != BaseDataBoundActivity.class) {
-            type = ((Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type))
-                    .getGenericSuperclass();
-        }
-        Class<?> bindingClass = (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0];
+        ParameterizedType type = (ParameterizedType) getClass().getGenericSuperclass();
+        Class<?> bindingClass = (Class<?>) type.getActualTypeArguments()[0];
         try {
             return (B) bindingClass.getMethod("inflate", LayoutInflater.class).invoke(null, getLayoutInflater());
         } catch (ReflectiveOperationException e) {
