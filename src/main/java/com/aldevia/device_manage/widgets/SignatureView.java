@@ -56,10 +56,6 @@ public class SignatureView extends View {
         canvas.drawPath(mPath, mPaint);
     }
 
-    public boolean isSigned() {
-        return mSigned;
-    }
-
     public void clear() {
         mPath.reset();
         mSigned = false;

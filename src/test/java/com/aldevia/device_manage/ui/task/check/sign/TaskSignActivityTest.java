@@ -79,11 +79,14 @@ public class TaskSignActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:cn.aldevia.biz.employee", settings.getData().toString());
 
+        // erased: nothing to save, the pad stays open
         draw(p.viewSign);
         p.ivEraser.performClick();
-        assertFalse(p.viewSign.isSigned());
-        draw(p.viewSign);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        pad.onRequestPermissionsResult(16, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("保存签名失败请先签名", ShadowToast.getTextOfLatestToast());
+        assertFalse(pad.isFinishing());
+        draw(p.viewSign);
         pad.onRequestPermissionsResult(16, storage, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
         File file = new File(shadowOf(pad).getResultIntent().getStringExtra("PATH"));
