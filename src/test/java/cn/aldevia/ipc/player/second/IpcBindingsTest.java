@@ -2,10 +2,9 @@ package cn.aldevia.ipc.player.second;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -59,7 +58,7 @@ public class IpcBindingsTest {
         tile.setIsStatus(true);
         tile.executePendingBindings();
         assertVisible(tile, false, false, true, false);
-        assertEquals(Color.parseColor("#4CAF50"), statusColor(tile));
+        assertEquals(R.drawable.xlink_ipc_bitmap_add, statusIcon(tile));
 
         tile.setIsLoading(true);
         tile.executePendingBindings();
@@ -76,7 +75,7 @@ public class IpcBindingsTest {
         tile.setIsSelect(true);
         tile.executePendingBindings();
         assertVisible(tile, true, false, true, true);
-        assertEquals(Color.parseColor("#F44336"), statusColor(tile));
+        assertEquals(R.drawable.xlink_ipc_video_refresh, statusIcon(tile));
     }
 
     private static void assertVisible(XlinkIpcPlayerBinding tile, boolean image, boolean button, boolean status, boolean selected) {
@@ -86,7 +85,7 @@ public class IpcBindingsTest {
         assertEquals(selected, tile.ivPlayPause.getVisibility() == View.VISIBLE);
     }
 
-    private static int statusColor(XlinkIpcPlayerBinding tile) {
-        return ((GradientDrawable) tile.ivStatus.getCompoundDrawables()[1]).getColor().getDefaultColor();
+    private static int statusIcon(XlinkIpcPlayerBinding tile) {
+        return shadowOf(tile.ivStatus.getCompoundDrawables()[1]).getCreatedFromResId();
     }
 }
