@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -62,9 +61,8 @@ public class BARouter {
      * ARouter finds generated route classes by scanning the APK's dex files, and decides whether
      * to scan again by the package's versionName. Its own route group (the interceptor and
      * autowired services that navigation and inject need) is added here, so that ARouter works
-     * where the scan finds nothing; with no versionName it runs in debug mode, which rescans on
-     * every start instead of reading the version. A second application in one process (a test
-     * host) restarts ARouter, which only debug mode allows, so it starts activities from the new one.
+     * where the scan finds nothing. A second application in one process (a test host) restarts
+     * ARouter, which only debug mode allows, so it starts activities from the new one.
      */
     private static void initARouter(Application application) {
         if (instance != null) {
@@ -76,18 +74,7 @@ public class BARouter {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot add ARouter's own routes", e);
         }
-        if (versionName(application) == null) {
-            ARouter.openDebug();
-        }
         ARouter.init(application);
-    }
-
-    private static String versionName(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
     }
 
     public static BARouter getInstance() {
