@@ -34,6 +34,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Condition;
@@ -81,13 +82,13 @@ public class XLinkPluginManager {
     /**
      * Keyed by route group. Each group's container is constructed at most once.
      */
-    private Map<String, BANativeContainer> mContainerMap = new HashMap<>();
+    private Map<String, BANativeContainer> mContainerMap = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Keyed by PluginResources id, or by "pluginId.moduleId" for the deprecated Plugin list.
      * Entries are overwritten by id but never cleared.
      */
-    private Map<String, XLPluginRoute> mPluginRoutes = new HashMap<>();
+    private Map<String, XLPluginRoute> mPluginRoutes = Collections.synchronizedMap(new HashMap<>());
     @Deprecated
     private @NonNull
     List<Plugin> mPlugins = new ArrayList<>();
@@ -95,13 +96,13 @@ public class XLinkPluginManager {
     private @NonNull
     List<Plugin> mTaskPlugins = new ArrayList<>();
     private @NonNull
-    List<NewPlugin> mNewPlugins = new ArrayList<>();
+    List<NewPlugin> mNewPlugins = new CopyOnWriteArrayList<>();
     /**
      * Cleared by both new fetch methods, but only filled by handlePluginRegister(List).
      */
     private @NonNull
     List<PluginResources> mNewTaskPlugins = new ArrayList<>();
-    private @NonNull List<PluginResources> mPluginsResources = new ArrayList<>();
+    private @NonNull List<PluginResources> mPluginsResources = new CopyOnWriteArrayList<>();
     private IFragmentsPlugin mFragmentPlugin;
 
     private XLinkPluginManager(Application context) {
@@ -151,6 +152,7 @@ public class XLinkPluginManager {
                 @Override
                 public void onHttpError(Throwable t) {
                     mLoading.compareAndSet(true, false);
+                    signalLoadFailed();
                     if (callback != null) {
                         callback.onHttpError(t);
                     }
@@ -159,6 +161,7 @@ public class XLinkPluginManager {
                 @Override
                 public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                     mLoading.compareAndSet(true, false);
+                    signalLoadFailed();
                     if (callback != null) {
                         callback.onApiError(error);
                     }
@@ -205,7 +208,8 @@ public class XLinkPluginManager {
     }
 
     /**
-     * Uses the same wait-and-signal scheme and the same loading flag as getNewPluginList.
+     * Uses the same wait-and-signal scheme and the same loading flag as getNewPluginList, but the
+     * cache and a waiter's outcome are judged from the resource lists.
      */
     public void getNewResourcesCorp(boolean syncRemote, @Nullable XLinkCallback<Void> callback) {
 
@@ -219,7 +223,7 @@ public class XLinkPluginManager {
                 }
                 AppExecutors.getInstance().mainThread().execute(() -> {
                     if (callback != null) {
-                        if (mNewPlugins.isEmpty()) {
+                        if (mPluginsResources.isEmpty() && mNewTaskPlugins.isEmpty()) {
                             callback.onHttpError(new Throwable("time out."));
                         } else {
                             callback.onSuccess(null);
@@ -231,7 +235,7 @@ public class XLinkPluginManager {
             return;
         }
 
-        if (syncRemote || mNewPlugins.isEmpty()) {
+        if (syncRemote || (mPluginsResources.isEmpty() && mNewTaskPlugins.isEmpty())) {
             mLoading.compareAndSet(false, true);
             // Only the resource lists are cleared. Routes and containers from earlier fetches
             // remain.
@@ -241,6 +245,7 @@ public class XLinkPluginManager {
                 @Override
                 public void onHttpError(Throwable t) {
                     mLoading.compareAndSet(true, false);
+                    signalLoadFailed();
                     if (callback != null) {
                         callback.onHttpError(t);
                     }
@@ -249,6 +254,7 @@ public class XLinkPluginManager {
                 @Override
                 public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                     mLoading.compareAndSet(true, false);
+                    signalLoadFailed();
                     if (callback != null) {
                         callback.onApiError(error);
                     }
@@ -326,6 +332,7 @@ public class XLinkPluginManager {
                 @Override
                 public void onHttpError(Throwable t) {
                     mLoading.compareAndSet(true, false);
+                    signalLoadFailed();
                     if (callback != null) {
                         callback.onHttpError(t);
                     }
@@ -334,6 +341,7 @@ public class XLinkPluginManager {
                 @Override
                 public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                     mLoading.compareAndSet(true, false);
+                    signalLoadFailed();
                     if (callback != null) {
                         callback.onApiError(error);
                     }
@@ -604,6 +612,19 @@ public class XLinkPluginManager {
         // Sorts the lists accumulated so far, including plugins from earlier responses.
         Collections.sort(mTaskPlugins, (o1, o2) -> o1.order - o2.order);
         Collections.sort(mPlugins, (o1, o2) -> o1.order - o2.order);
+    }
+
+    /**
+     * Wakes the callers waiting on a load that has failed, so they report at once instead of after
+     * their time-out.
+     */
+    private void signalLoadFailed() {
+        mLock.lock();
+        try {
+            mCondition.signalAll();
+        } finally {
+            mLock.unlock();
+        }
     }
 
     private void registerContainer(XLPluginRoute route) {

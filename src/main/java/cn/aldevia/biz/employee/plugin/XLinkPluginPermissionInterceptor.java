@@ -1,5 +1,6 @@
 package cn.aldevia.biz.employee.plugin;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import cn.aldevia.biz.employee.common.manager.XLinkAgent;
@@ -28,28 +29,30 @@ public class XLinkPluginPermissionInterceptor implements BAInterceptor {
       }
       url = H5UrlUtil.getUrl(url);
       Map<String, String> query = (Map<String, String>) bundle.getSerializable("query");
-      if (query != null) {
+      // An empty query leaves the url as it is.
+      if (query != null && !query.isEmpty()) {
         StringBuilder queryString = new StringBuilder();
         for (String key : query.keySet()) {
           String value = query.get(key);
           value = value == null ? "" : value;
           queryString.append(key).append("=");
-          // placeholder values are replaced with the current session data
+          // placeholder values are replaced with the current session data, and every value is
+          // URL-encoded, so it stays one parameter
           switch (value) {
             case "{b_app_accessToken}":
-              queryString.append(XLinkDataRepo.getInstance().getAccessToken());
+              queryString.append(Uri.encode(XLinkDataRepo.getInstance().getAccessToken()));
               break;
             case "{b_app_memberId}":
-              queryString.append(XLinkDataRepo.getInstance().getMemberId());
+              queryString.append(Uri.encode(XLinkDataRepo.getInstance().getMemberId()));
               break;
             case "{b_app_phone}":
-              queryString.append(XLinkAgent.getInstance().getUserManager().getPhoneNum());
+              queryString.append(Uri.encode(XLinkAgent.getInstance().getUserManager().getPhoneNum()));
               break;
             case "{b_app_id}":
               queryString.append("YOUR_APP_ID");
               break;
             default:
-              queryString.append(value);
+              queryString.append(Uri.encode(value));
               break;
           }
           queryString.append("&");

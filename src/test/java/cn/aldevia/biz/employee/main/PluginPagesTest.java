@@ -1,6 +1,7 @@
 package cn.aldevia.biz.employee.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,13 +33,17 @@ import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.plugin.XLinkPluginManager;
 import cn.aldevia.biz.employee.upcoming.adapter.UpcomingAdapter;
 import cn.aldevia.biz.employee.upcoming.entry.UpcomingData;
+import cn.aldevia.biz.employee.upcoming.view.UpComingFragment;
 import cn.aldevia.biz.employee.workbench.adapter.ItemNodeAdapter;
 import cn.aldevia.biz.employee.workbench.entry.FirstLevelNode;
 import cn.aldevia.biz.employee.workbench.entry.SecondLevelNode;
 import cn.aldevia.cloud.CloudTestSupport;
 import cn.aldevia.h5container.MainActivity;
 import cn.aldevia.h5container.modules.h5.activity.H5Activity;
+import cn.aldevia.restful.XLinkCallback;
 import cn.aldevia.restful.XLinkDataRepo;
+import cn.aldevia.restful.XLinkRestfulError;
+import cn.aldevia.router.BARouter;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginPagesTest extends MainTestBase {
@@ -127,6 +132,65 @@ public class PluginPagesTest extends MainTestBase {
         expected.put("b_app_phone", "13800000001");
         expected.put("b_app_appId", "YOUR_APP_ID");
         assertEquals(expected, XLinkPluginManager.getInstance().getPluginRoute("r_worksheet").parameters);
+
+        BARouter.getInstance().build("/APP/H5").withParam("url", "/estate-h5-apps/#/x").withParam("query", new HashMap<String, String>()).navigation(main);
+        assertEquals("/estate-h5-apps/#/x", nextStarted(MainActivity.class).getStringExtra("url"));
+    }
+
+    private static XLinkCallback<Void> into(List<String> heard) {
+        return new XLinkCallback<Void>() {
+            @Override
+            public void onSuccess(Void body) {
+                heard.add("success");
+            }
+
+            @Override
+            public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
+                heard.add(error.msg);
+            }
+
+            @Override
+            public void onHttpError(Throwable t) {
+                heard.add(t.getMessage());
+            }
+        };
+    }
+
+    @Test
+    public void resourcesAreFetchedUnlessCachedAndCallersWaitingOnTheLoadHearItsOutcome() throws Exception {
+        cloudLogin("zhangsan@example.com");
+        List<String> heard = new ArrayList<>();
+        XLinkPluginManager.getInstance().getNewResourcesCorp(true, into(heard));
+        XLinkPluginManager.getInstance().getNewResourcesCorp(true, into(heard));
+        CloudTestSupport.waitFor(() -> heard.size() == 2, 10);
+        assertEquals(Arrays.asList("success", "success"), heard);
+
+        newPluginManager();
+        XLinkPluginManager.getInstance().getNewPluginList(true, into(heard));
+        CloudTestSupport.waitFor(() -> heard.size() == 3, 10);
+        XLinkPluginManager.getInstance().getNewResourcesCorp(false, into(heard));
+        CloudTestSupport.waitFor(() -> heard.size() == 4, 10);
+        assertFalse(XLinkPluginManager.getInstance().getPluginsResources().isEmpty());
+
+        cloud.server.stop();
+        heard.clear();
+        XLinkPluginManager.getInstance().getNewResourcesCorp(true, into(heard));
+        XLinkPluginManager.getInstance().getNewResourcesCorp(true, into(heard));
+        Thread.sleep(300);
+        CloudTestSupport.waitFor(() -> heard.size() == 2, 3);
+        assertEquals("time out.", heard.get(1));
+    }
+
+    @Test
+    public void anAnswerArrivingAfterTheTodoViewIsGoneIsDropped() {
+        openMain();
+        CloudTestSupport.waitFor(() -> todo().size() == 2, 10);
+        UpComingFragment upcoming = (UpComingFragment) page(0);
+        controller.pause().stop().destroy();
+        upcoming.mPresenter.getUpcoming();
+        List<String> heard = new ArrayList<>();
+        XLinkPluginManager.getInstance().getNewResourcesCorp(true, into(heard));
+        CloudTestSupport.waitFor(() -> heard.size() == 1, 10);
     }
 
     private String open(String url) {

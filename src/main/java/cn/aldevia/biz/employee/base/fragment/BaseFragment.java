@@ -55,8 +55,11 @@ public abstract class BaseFragment<P extends BasePresenter>
     {
         super.onDestroyView();
         // Releases the bindings tied to the destroyed view, while the fragment instance itself may
-        // live on.
+        // live on, and detaches the presenter, so answers that arrive later no longer reach it; the
+        // loading dialog it would have dismissed goes with the view.
         unbinder.unbind();
+        mPresenter.detachView();
+        dismissLoadingDialog();
     }
 
     protected boolean checkPermission(String permission)

@@ -146,8 +146,8 @@ public class UpComingFragment extends BaseFragment<UpComingPresenter> implements
 
     @Override
     public void showErrorMsg(int errCode, String errorMsg) {
-        // This callback can arrive after unbind has cleared the view fields, so the layout may be
-        // null here.
+        // The presenter is detached when the view is destroyed, so its answers arrive only while
+        // the view fields are bound.
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
