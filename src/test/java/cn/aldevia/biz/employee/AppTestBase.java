@@ -16,6 +16,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
@@ -78,6 +81,13 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until no request of the REST SDK is running, then delivers their answers. */
+    protected static void awaitAnswers() {
+        Dispatcher dispatcher = ((OkHttpClient) XLinkRestful.getBaseRetrofit().callFactory()).dispatcher();
+        CloudTestSupport.waitFor(() -> dispatcher.runningCallsCount() == 0, 10);
+        idle();
     }
 
     /** Clicks as a user would: ButterKnife's listeners take one click per looper turn. */

@@ -19,7 +19,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -123,6 +125,22 @@ public class LoginTest extends AppTestBase {
         cloud.server.stop();
         click(login.findViewById(R.id.btn_login));
         CloudTestSupport.waitFor(() -> login.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()), 20);
+    }
+
+    @Test
+    public void answersArrivingAfterTheLoginScreenClosedAreDropped() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        login = controller.get();
+        LoginPresenter presenter = ReflectionHelpers.getField(login, "presenter");
+        ((CheckBox) login.findViewById(R.id.cb_check)).setChecked(true);
+        type("zhangsan@example.com", "Aa123456");
+        idle();
+        login.findViewById(R.id.btn_login).performClick();
+        controller.pause().stop().destroy();
+        presenter.getCorpVirtualRequest("lisi@example.com");
+        awaitAnswers();
+        assertTrue(cloudLog().contains("GET /v2/corp_auth/captcha -> 200"));
+        assertTrue(cloudLog().contains("POST /v2/corp_virtual -> 200"));
     }
 
     @Test

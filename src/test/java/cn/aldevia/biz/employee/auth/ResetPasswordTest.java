@@ -17,7 +17,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,6 +61,16 @@ public class ResetPasswordTest extends AppTestBase {
         CloudTestSupport.waitFor(screen::isFinishing, 10);
         assertEquals(screen.getString(R.string.email_has_been_send), ShadowToast.getTextOfLatestToast());
         assertTrue(cloudLog().stream().anyMatch(l -> l.startsWith("mail to lisi@example.com") && l.contains("(corp c1002)")));
+    }
+
+    @Test
+    public void aCorporationLookupAnsweredAfterTheScreenClosedIsDropped() {
+        ActivityController<SendEmailResetPswActivity> controller = Robolectric.buildActivity(SendEmailResetPswActivity.class).setup();
+        SendEmailResetPswPresenter presenter = ReflectionHelpers.getField(controller.get(), "presenter");
+        controller.pause().stop().destroy();
+        presenter.getCorpVirtualRequest("lisi@example.com", 1);
+        awaitAnswers();
+        assertTrue(cloudLog().contains("POST /v2/corp_virtual -> 200"));
     }
 
     @Test

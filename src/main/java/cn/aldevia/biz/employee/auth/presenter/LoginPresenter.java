@@ -105,6 +105,9 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
 
                 @Override
                 public void onSuccess(UserAuthApi.GetCaptchaCorpAuthResponse data) {
+                    if (getView() == null) {
+                        return;
+                    }
                     getView().hideLoginLoading();
                     if (data != null) {
                         new CaptchaCorpAuthDialog(getContext(), data.captcha_url) {
@@ -496,18 +499,25 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
         XLinkRestful.getApplicationApi().getCorpVirtual(request).enqueue(new XLinkCallback<BaseApiResponse.CollectionResponse<UserAuthApi.CorpVirtualResponse>>() {
             @Override
             public void onHttpError(Throwable t) {
-                getView().errorCorpVirtual();
+                if (getView() != null) {
+                    getView().errorCorpVirtual();
+                }
             }
 
             @Override
             public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
-                getView().errorCorpVirtual();
+                if (getView() != null) {
+                    getView().errorCorpVirtual();
+                }
             }
 
             @Override
             public void onSuccess(BaseApiResponse.CollectionResponse<UserAuthApi.CorpVirtualResponse> collectionResponse) {
                 // Only more than one corp counts as success. Zero or one goes to errorCorpVirtual,
-                // and corpInfoList keeps its previous value.
+                // and corpInfoList keeps its previous value. A closed screen hears nothing.
+                if (getView() == null) {
+                    return;
+                }
                 if (collectionResponse != null && collectionResponse.count > 1 && collectionResponse.list != null) {
                     corpInfoList = collectionResponse.list;
                     getView().succesCorpVirtual();

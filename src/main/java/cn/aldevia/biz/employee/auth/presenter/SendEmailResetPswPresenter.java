@@ -101,19 +101,26 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
                 .enqueue(new XLinkCallback<BaseApiResponse.CollectionResponse<UserAuthApi.CorpVirtualResponse>>() {
                     @Override
                     public void onHttpError(Throwable t) {
-                        getView().errorCorpVirtual();
+                        if (getView() != null) {
+                            getView().errorCorpVirtual();
+                        }
                     }
 
                     @Override
                     public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
-                        getView().errorCorpVirtual();
+                        if (getView() != null) {
+                            getView().errorCorpVirtual();
+                        }
                     }
 
                     @Override
                     public void onSuccess(BaseApiResponse.CollectionResponse<UserAuthApi.CorpVirtualResponse> response) {
                         // Only a list with more than one corporation counts as success. One match
                         // or none goes to errorCorpVirtual, so no choice is offered, and an
-                        // earlier corpInfoList stays as it was.
+                        // earlier corpInfoList stays as it was. A closed screen hears nothing.
+                        if (getView() == null) {
+                            return;
+                        }
                         if(response != null && response.count > 1 && response.list != null){
                             corpInfoList = response.list;
                             getView().succesCorpVirtual();

@@ -16,7 +16,7 @@ public class RSAUtils {
         byte[] publicKeyBytes = Base64.getDecoder().decode(publicKeyString);
         RSAPublicKey publicKey = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(publicKeyBytes));
 
-        Cipher cipher = Cipher.getInstance("RSA");
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
         byte[] encryptedBytes = cipher.doFinal(data.getBytes("UTF-8"));

@@ -96,7 +96,10 @@ public class LoginActivity extends AbsBaseActivity<LoginPresenter> implements Au
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     showCorpVirtualPopupWindow(presenter.getCorpInfoList());
-                    tieCorp.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_code_n,0 ,R.drawable.icon_fold_n, 0);
+                    // Without a list no picker opens, and nothing would put the unfold icon back.
+                    if (presenter.getCorpInfoList() != null) {
+                        tieCorp.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_code_n,0 ,R.drawable.icon_fold_n, 0);
+                    }
                 }
                 // Returning false lets the touch continue to the field's own handling.
                 return false;
@@ -185,6 +188,10 @@ public class LoginActivity extends AbsBaseActivity<LoginPresenter> implements Au
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                // An empty list has no option to pick.
+                if (list.isEmpty()) {
+                    return;
+                }
                 // This mirrors the listener's rule: choosing a corporation enables login only when
                 // account and password are complete.
                 if (isInPut) {

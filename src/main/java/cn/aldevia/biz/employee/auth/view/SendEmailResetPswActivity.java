@@ -77,8 +77,10 @@ public class SendEmailResetPswActivity extends AbsBaseActivity<SendEmailResetPsw
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     showCorpVirtualPopupWindow(presenter.getCorpInfoList());
                     // Shows the fold icon while the picker is open. The dismiss listener restores
-                    // the unfold icon.
-                    tieCorp.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_code_n, 0, R.drawable.icon_fold_n, 0);
+                    // the unfold icon, so the fold icon shows only when a picker opens.
+                    if (presenter.getCorpInfoList() != null) {
+                        tieCorp.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_code_n, 0, R.drawable.icon_fold_n, 0);
+                    }
                 }
                 return false;
             }
@@ -184,6 +186,10 @@ public class SendEmailResetPswActivity extends AbsBaseActivity<SendEmailResetPsw
         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(SendEmailResetPswActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                // An empty list has no option to pick.
+                if (list.isEmpty()) {
+                    return;
+                }
                 // Submit is re-enabled only if the email field has input.
                 if (isInPut) {
                     mBtnSubmit.setEnabled(true);
