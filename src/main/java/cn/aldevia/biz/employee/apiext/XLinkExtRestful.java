@@ -28,7 +28,7 @@ public class XLinkExtRestful implements SsoAuth {
         if(initialized.compareAndSet(false, true)) {
             sInstance = new XLinkExtRestful();
         }
-        sso = XLinkExtRestfulConstructor.createRetrofit(baseUrl, provider, networkClientProcessor, true, false).create(SsoAuth.class);
+        sso = XLinkExtRestfulConstructor.createRetrofit(baseUrl, provider, networkClientProcessor, debug, false).create(SsoAuth.class);
     }
 
 

@@ -34,6 +34,15 @@ public class SplashActivityPresenter extends BaseActivityPresenter<SplashActivit
     handler.postDelayed(countDown, 2000);
   }
 
+  /**
+   * A splash closed before its two seconds neither logs in nor navigates.
+   */
+  @Override
+  public void detachView() {
+    handler.removeCallbacks(countDown);
+    super.detachView();
+  }
+
   @Override
   public void goMain() {
     if (!TextUtils.isEmpty(XLinkDataRepo.getInstance().getMemberId())) {

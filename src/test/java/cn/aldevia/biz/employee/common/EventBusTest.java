@@ -34,4 +34,21 @@ public class EventBusTest {
         bus.dispatchEvent(new Event(this, "other"));
         assertEquals(List.of("first:login"), heard);
     }
+
+    @Test
+    public void aListenerRemovingItselfWhileItRunsLeavesTheOthersToHearTheEvent() {
+        EventBus bus = new EventBus();
+        List<String> heard = new ArrayList<>();
+        EventListener[] once = new EventListener[1];
+        once[0] = event -> {
+            heard.add("once");
+            bus.removeEventListener(once[0]);
+        };
+        bus.addEventListener("login", once[0]);
+        bus.addEventListener("login", event -> heard.add("always"));
+
+        bus.dispatchEvent(new Event(this, "login"));
+        bus.dispatchEvent(new Event(this, "login"));
+        assertEquals(List.of("once", "always", "always"), heard);
+    }
 }

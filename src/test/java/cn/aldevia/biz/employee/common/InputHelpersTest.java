@@ -47,6 +47,12 @@ public class InputHelpersTest {
         account.setText("");
         assertFalse(button.isEnabled());
         assertEquals(List.of(false, false, true, false), heard);
+
+        Button submit = new Button(context);
+        EditText email = new EditText(context);
+        new ButtonEnableUtil(submit).addEditText(email);
+        email.setText("a@b.c.de");
+        assertTrue(submit.isEnabled());
     }
 
     @Test

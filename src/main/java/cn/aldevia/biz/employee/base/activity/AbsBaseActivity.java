@@ -71,6 +71,8 @@ public abstract class AbsBaseActivity<P extends BaseActivityPresenter>
     protected void onDestroy()
     {
         super.onDestroy();
+        // A loading dialog still showing would leak this activity's window.
+        dismissLoading();
 
         // createPresenter may return null, hence the check before detaching.
         if (presenter != null) {

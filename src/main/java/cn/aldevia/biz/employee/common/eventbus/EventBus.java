@@ -98,8 +98,9 @@ public class EventBus
         if (listeners.containsKey(type)) {
             List<EventListener> list = listeners.get(type);
             if (list != null && !list.isEmpty()) {
-                // Listeners run on the caller's thread in registration order.
-                for (EventListener listener : list) {
+                // Listeners run on the caller's thread in registration order, over a copy, so a
+                // listener may add or remove listeners while it runs.
+                for (EventListener listener : new ArrayList<>(list)) {
                     listener.performed(event);
                 }
             }

@@ -69,10 +69,14 @@ public class ButtonEnableUtil implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (allEditIsEmpty()) {
             button.setEnabled(false);
-            listener.allHasContent(false);
+            if (listener != null) {
+                listener.allHasContent(false);
+            }
         } else {
             button.setEnabled(true);
-            listener.allHasContent(true);
+            if (listener != null) {
+                listener.allHasContent(true);
+            }
         }
     }
 }

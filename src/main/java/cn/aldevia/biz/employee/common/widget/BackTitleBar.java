@@ -74,11 +74,11 @@ public class BackTitleBar extends Toolbar implements View.OnClickListener{
 
         setFitsSystemWindows(true);
         LayoutParams lp;
-        // In the constructor the view usually has no params yet, so they are built from attrs.
-        // Either way the width becomes MATCH_PARENT.
+        // In the constructor the view usually has no params yet, so they are built from attrs, or
+        // from the sizes alone when the bar is made in code. Either way the width becomes MATCH_PARENT.
         LayoutParams tempLp = (LayoutParams) getLayoutParams();
         if(tempLp == null){
-            lp = new LayoutParams(context, attrs);
+            lp = attrs != null ? new LayoutParams(context, attrs) : new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }else{
             lp = tempLp;
         }

@@ -250,9 +250,14 @@ public class E3CommonEmptyView extends FrameLayout implements View.OnClickListen
         return this;
     }
 
+    /**
+     * setEmptyTitle runs after the title is hidden and sets visibility itself, so the title shows
+     * whenever it resolves to non-null.
+     */
     public E3CommonEmptyView setReloadStyle(@StringRes int title, @StringRes int action, @DrawableRes int img) {
         setActionVisibility(VISIBLE)
                 .setEmptyTitleVisibility(GONE)
+                .setEmptyTitle(title)
                 .setActionText(action)
                 .setEmptyImage(img);
 

@@ -127,6 +127,8 @@ public class ActivityPath extends AbsBaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xmlResourceParser.close();
         }
     }
 
