@@ -91,10 +91,11 @@ public class ProjectPopupWindowTest {
         assertSame(list.get(0), vm.getCurrentProject(list, 3));
         assertFalse(list.get(0).isSelected());
 
+        Project.saveCurrentProject(project("p1"), 0);
         Project.saveCurrentProject(project("p2"), 3);
         assertSame(list.get(1), vm.getCurrentProject(list, 3));
         assertTrue(list.get(1).isSelected());
-        assertEquals("p2", Project.getCurrentTaskProject(0).getId());
+        assertEquals("p1", Project.getCurrentTaskProject(0).getId());
         Project.saveCurrentProject(project("gone"), 4);
         assertSame(list.get(0), vm.getCurrentProject(list, 4));
     }

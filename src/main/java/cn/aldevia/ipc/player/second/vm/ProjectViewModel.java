@@ -61,8 +61,8 @@ public class ProjectViewModel extends ViewModel {
         for (Project project : owner) {
             if (Objects.equals(project.getId(), currentTaskProject.getId())) {
                 project.setSelected(true);
-                // Saved under type 0 whatever taskType was used for the lookup.
-                Project.saveCurrentProject(project, 0);
+                // Saved back under the taskType used for the lookup.
+                Project.saveCurrentProject(project, taskType);
                 return project;
             }
         }
