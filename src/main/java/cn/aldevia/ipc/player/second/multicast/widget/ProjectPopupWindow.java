@@ -81,13 +81,17 @@ public class ProjectPopupWindow extends PopupWindow implements View.OnClickListe
                 switch (response.state) {
                     case SUCCESS:
                         mSwlOgr.setRefreshing(false);
+                        organizationMap.clear();
                         List<Organization> data = new ArrayList<>();
                         for (int i = 0; i < response.data.size(); i++) {
                             // An entry with no parentId is a top-level organization. It is listed
-                            // and gets an empty child list under its own id.
+                            // and gets an empty child list under its own id, unless a child listed
+                            // before it already made one.
                             if (TextUtils.isEmpty(response.data.get(i).parentId)) {
                                 data.add(response.data.get(i));
-                                organizationMap.put(response.data.get(i).id, new ArrayList<>());
+                                if (!organizationMap.containsKey(response.data.get(i).id)) {
+                                    organizationMap.put(response.data.get(i).id, new ArrayList<>());
+                                }
                             } else {
                                 // Child organizations are recorded only as ids under their parent
                                 // key and are never listed themselves.
@@ -103,13 +107,14 @@ public class ProjectPopupWindow extends PopupWindow implements View.OnClickListe
                         // The first top-level organization is queried first, using its child ids
                         // plus its own id.
                         if (!data.isEmpty()) {
-                            List<String> values = organizationMap.get(data.get(0).id);
+                            List<String> values = new ArrayList<>(organizationMap.get(data.get(0).id));
                             values.add(data.get(0).id);
                             mViewModel.getProjects(values);
                         }
                         organizationAdapter.addDataList(data);
                         break;
                     case FAILED:
+                        mSwlOgr.setRefreshing(false);
                         pb_loading.setVisibility(View.GONE);
                         break;
                 }
@@ -134,6 +139,7 @@ public class ProjectPopupWindow extends PopupWindow implements View.OnClickListe
                     // On failure the projects already shown stay, and the empty label still
                     // reflects them.
                     case FAILED:
+                        mSwPro.setRefreshing(false);
                         pb_loading.setVisibility(View.GONE);
                         if (projectAdapter.getItemCount() > 0) {
                             tvEmpty.setVisibility(View.GONE);
@@ -178,7 +184,7 @@ public class ProjectPopupWindow extends PopupWindow implements View.OnClickListe
                 // immediately.
                 Organization select = organizationAdapter.getSelectOrganization();
                 if (select != null) {
-                    List<String> values = organizationMap.get(select.id);
+                    List<String> values = new ArrayList<>(organizationMap.get(select.id));
                     values.add(select.id);
                     mViewModel.getProjects(values);
                 } else {
@@ -199,7 +205,7 @@ public class ProjectPopupWindow extends PopupWindow implements View.OnClickListe
                 // The selection changes first, so getSelectOrganization below returns the tapped
                 // item.
                 organizationAdapter.notifyDataSetSelect(position);
-                List<String> values = organizationMap.get(organizationAdapter.getSelectOrganization().id);
+                List<String> values = new ArrayList<>(organizationMap.get(organizationAdapter.getSelectOrganization().id));
                 values.add(organizationAdapter.getSelectOrganization().id);
                 mViewModel.getProjects(values);
                 // The project observer hides this again on both success and failure.
@@ -211,9 +217,10 @@ public class ProjectPopupWindow extends PopupWindow implements View.OnClickListe
         projectAdapter.setItemClickListener(new OnRecyclerItemClickListener() {
             @Override
             public void click(View view, int position) {
-                // Gives the project adapter the selected organization's child ids before the
-                // project is marked as selected.
-                List<String> orgId = organizationMap.get(organizationAdapter.getSelectOrganization().id);
+                // Gives the project adapter the selected organization's child ids plus its own id
+                // before the project is marked as selected.
+                List<String> orgId = new ArrayList<>(organizationMap.get(organizationAdapter.getSelectOrganization().id));
+                orgId.add(organizationAdapter.getSelectOrganization().id);
                 projectAdapter.setOrgId(orgId);
                 projectAdapter.notifyDataSetSelect(position);
             }
@@ -235,7 +242,7 @@ public class ProjectPopupWindow extends PopupWindow implements View.OnClickListe
             // selection with -1.
             organizationAdapter.notifyDataSetSelect(0);
             if (organizationAdapter.getItemCount() > 0) {
-                List<String> values = organizationMap.get(organizationAdapter.getSelectOrganization().id);
+                List<String> values = new ArrayList<>(organizationMap.get(organizationAdapter.getSelectOrganization().id));
                 values.add(organizationAdapter.getSelectOrganization().id);
                 mViewModel.getProjects(values);
                 projectAdapter.notifyDataSetSelect(-1);
