@@ -100,11 +100,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(6);
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "isError");
-      sKeys.put(2, "isLoading");
-      sKeys.put(3, "isPause");
-      sKeys.put(4, "isSelect");
-      sKeys.put(5, "isStatus");
+      sKeys.put(16, "isError");
+      sKeys.put(20, "isLoading");
+      sKeys.put(22, "isPause");
+      sKeys.put(25, "isSelect");
+      sKeys.put(30, "isStatus");
     }
   }
 
