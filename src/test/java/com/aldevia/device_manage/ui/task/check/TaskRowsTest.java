@@ -125,13 +125,13 @@ public class TaskRowsTest {
             assertEquals(View.GONE, row(list, 3).findViewById(R.id.tv_task_status).getVisibility());
 
             events.posted.clear();
-            for (String value : new String[]{"0.9", "0.4", ""}) {
+            for (String value : new String[]{"0.9", "-", "0.4", ""}) {
                 EditText input = row(list, 3).findViewById(R.id.et_input);
                 input.setText(value);
                 input.getOnFocusChangeListener().onFocusChange(input, false);
                 ShadowLooper.idleMainLooper();
             }
-            assertEquals(List.of("abnormal 0.9 @3", "normal 0.4 @3", "clear 0 @3"), events.posted);
+            assertEquals(List.of("abnormal 0.9 @3", "clear 0 @3", "normal 0.4 @3", "clear 0 @3"), events.posted);
         } finally {
             EventBus.getDefault().unregister(events);
         }

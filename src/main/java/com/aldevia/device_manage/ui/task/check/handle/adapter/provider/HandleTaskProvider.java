@@ -129,7 +129,14 @@ public class HandleTaskProvider extends SecondNodeProvider {
                             setInputClear(task, helper.getAdapterPosition());
                             return;
                         }
-                        double value = Double.parseDouble(s);
+                        double value;
+                        try {
+                            value = Double.parseDouble(s);
+                        } catch (NumberFormatException e) {
+                            // A lone sign or decimal point is no number: it clears the value.
+                            setInputClear(task, helper.getAdapterPosition());
+                            return;
+                        }
                         if (checkInfo.isAbnormal(value)) {
                             editText.setTextColor(context.getResources().getColor(R.color.text_color_red));
                             // Unlike the normal and clear paths, this path posts its event without
