@@ -149,7 +149,8 @@ public class TaskInspectEvaluateActivity extends BaseDataBoundActivity<ActivityT
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 16) {
             // Indexes 0 and 1 follow the storage, camera order used in requestCapturePermission.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            // An interrupted request delivers no results and counts as a denial.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // Retries with the slot saved before the permission request, so a retake still
                 // replaces the right photo.
                 takePhoto(mCurrentImagePosition);

@@ -61,6 +61,9 @@ public class TaskInspectEvaluateActivityTest {
         activity = Robolectric.buildActivity(TaskInspectEvaluateActivity.class, TaskInspectEvaluateActivity.buildIntent(
                 RuntimeEnvironment.getApplication(), "s1", new ArrayList<>(List.of("tk4", "tk5")))).setup().get();
         b = activity.getDataBinding();
+        // an interrupted permission request delivers no results: the settings dialog shows
+        activity.onRequestPermissionsResult(16, new String[0], new int[0]);
+        TaskSignActivityTest.click(ShadowDialog.getLatestDialog(), "取消");
 
         File first = capture(b.ivAdd);
         assertEquals(activity.getCacheDir(), first.getParentFile());
