@@ -51,7 +51,7 @@ public class AddSignActivity extends BaseDataBoundActivity<ActivityAddSignBindin
 
     /**
      * Saving waits for WRITE_EXTERNAL_STORAGE. On API 23 and above the answer arrives in
-     * onRequestPermissionsResult; below 23 the settings dialog is shown instead.
+     * onRequestPermissionsResult; below 23 it was granted at install, so the save runs at once.
      */
     private void requestCapturePermission()
     {
@@ -63,7 +63,7 @@ public class AddSignActivity extends BaseDataBoundActivity<ActivityAddSignBindin
         }
         else
         {
-            showPermissionDeniedDialog();
+            saveBitmap();
         }
     }
 
