@@ -232,9 +232,9 @@ public class HandleTaskProvider extends SecondNodeProvider {
             }
 
             // cases fall through so every photo up to the list size is shown
-            switch (imageList.size()) {
-                // Example: with 2 images, photos 2 and 1 are shown. A size above 3 hits default
-                // and leaves all three hidden.
+            switch (Math.min(imageList.size(), 3)) {
+                // Example: with 2 images, photos 2 and 1 are shown. A size above 3 shows the first
+                // three.
                 case 3:
                     photo_3.setVisibility(View.VISIBLE);
                     ImageLoaderUtil.loadCenterCropCornerImage(imageList.get(2).getLoadResource(), null, photo_3);

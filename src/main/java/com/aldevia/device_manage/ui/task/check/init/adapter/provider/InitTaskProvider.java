@@ -98,8 +98,9 @@ public class InitTaskProvider extends SecondNodeProvider {
             }
         }
 
-        // Falls through so that every lower-numbered image is shown as well
-        switch (imageList.size()){
+        // Falls through so that every lower-numbered image is shown as well; past three images
+        // the first three are shown
+        switch (Math.min(imageList.size(), 3)){
             case 3:
                 imageThree.setVisibility(View.VISIBLE);
                 setOnImageClickListener(imageThree, imageList.get(2).getLoadResource());

@@ -117,8 +117,8 @@ public class InspectTaskProvider extends SecondCheckableNodeProvider {
         }
 
         // The cases fall through on purpose: a size of 3 fills photo3, photo2 and photo1, while a
-        // size of 1 fills only photo1. Any other size leaves all three hidden.
-        switch (imageList.size()) {
+        // size of 1 fills only photo1. A size above 3 counts as 3.
+        switch (Math.min(imageList.size(), 3)) {
             case 3:
                 photo3.setVisibility(View.VISIBLE);
                 setOnImageClickListener(photo3, imageList.get(2).getLoadResource());
