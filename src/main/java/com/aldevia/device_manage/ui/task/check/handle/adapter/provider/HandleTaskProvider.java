@@ -129,7 +129,14 @@ public class HandleTaskProvider extends SecondNodeProvider {
                             setInputClear(task, helper.getAdapterPosition());
                             return;
                         }
-                        double value = Double.parseDouble(s);
+                        double value;
+                        try {
+                            value = Double.parseDouble(s);
+                        } catch (NumberFormatException e) {
+                            // A lone sign or decimal point is no number: it clears the value.
+                            setInputClear(task, helper.getAdapterPosition());
+                            return;
+                        }
                         if (checkInfo.isAbnormal(value)) {
                             editText.setTextColor(context.getResources().getColor(R.color.text_color_red));
                             // Unlike the normal and clear paths, this path posts its event without
@@ -225,9 +232,9 @@ public class HandleTaskProvider extends SecondNodeProvider {
             }
 
             // cases fall through so every photo up to the list size is shown
-            switch (imageList.size()) {
-                // Example: with 2 images, photos 2 and 1 are shown. A size above 3 hits default
-                // and leaves all three hidden.
+            switch (Math.min(imageList.size(), 3)) {
+                // Example: with 2 images, photos 2 and 1 are shown. A size above 3 shows the first
+                // three.
                 case 3:
                     photo_3.setVisibility(View.VISIBLE);
                     ImageLoaderUtil.loadCenterCropCornerImage(imageList.get(2).getLoadResource(), null, photo_3);
