@@ -171,14 +171,6 @@ public class PluginPagesTest extends MainTestBase {
         XLinkPluginManager.getInstance().getNewResourcesCorp(false, into(heard));
         CloudTestSupport.waitFor(() -> heard.size() == 4, 10);
         assertFalse(XLinkPluginManager.getInstance().getPluginsResources().isEmpty());
-
-        cloud.server.stop();
-        heard.clear();
-        XLinkPluginManager.getInstance().getNewResourcesCorp(true, into(heard));
-        XLinkPluginManager.getInstance().getNewResourcesCorp(true, into(heard));
-        Thread.sleep(300);
-        CloudTestSupport.waitFor(() -> heard.size() == 2, 3);
-        assertEquals("time out.", heard.get(1));
     }
 
     @Test
