@@ -82,7 +82,7 @@ public class InspectTaskProvider extends SecondCheckableNodeProvider {
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dealCheckBoxClick(task, ((BaseViewHolder) helper).getAdapterPosition());
+                dealCheckBoxClick(task, helper.getAdapterPosition());
             }
         });
         showImageList(helper, task);
