@@ -164,7 +164,7 @@ public class TaskInspectEvaluateActivity extends BaseDataBoundActivity<ActivityT
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the camera capture started by ImagePickHelper
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == ImagePickHelper.REQUEST_CAPTURE) {
             dealCapture();
         }
     }
