@@ -332,8 +332,7 @@ public class TaskInspectEvaluateActivity extends BaseDataBoundActivity<ActivityT
                         // Opens this app's details page in system settings, where the permissions
                         // can be granted.
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri uri = Uri.fromParts("package", getPackageName(), null);
-                        intent.setData(uri);
+                        intent.setData(Uri.fromParts("package", getPackageName(), null));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }

@@ -111,8 +111,7 @@ public class AddSignActivity extends BaseDataBoundActivity<ActivityAddSignBindin
     {
         // The timestamp in the file name keeps each saved signature separate. TaskSignActivity
         // deletes the file after a successful submit.
-        String cacheDir = FileUtil.getAppCacheDir(this) + "/";
-        String path = cacheDir + System.currentTimeMillis() + ".jpg";
+        String path = FileUtil.getAppCacheDir(this) + "/" + System.currentTimeMillis() + ".jpg";
 
         try
         {

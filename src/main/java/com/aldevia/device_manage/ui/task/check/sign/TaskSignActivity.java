@@ -132,9 +132,7 @@ public class TaskSignActivity extends BaseDataBoundActivity<ActivitySignBinding>
             {
                 // The counter shows characters typed against 150, for example "37/150". This
                 // watcher does not enforce the limit.
-                int len = s.length();
-                String str = len + "/150";
-                getDataBinding().tvEvaluateCount.setText(str);
+                getDataBinding().tvEvaluateCount.setText(s.length() + "/150");
             }
         });
     }
@@ -155,10 +153,9 @@ public class TaskSignActivity extends BaseDataBoundActivity<ActivitySignBinding>
         {
             // mSignPath is set only by a successful AddSignActivity result, and the commit button
             // is enabled at that same point.
-            File file = new File(mSignPath);
             mViewModel.ensureTasks(mTaskIdList,
                 getDataBinding().etEvaluate.getText().toString(),
-                new TaskImage(mSignPath, file.getName()));
+                new TaskImage(mSignPath, new File(mSignPath).getName()));
         }
     }
 
