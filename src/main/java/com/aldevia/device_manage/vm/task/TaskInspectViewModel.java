@@ -20,14 +20,14 @@ import okhttp3.MultipartBody;
  * the number of tasks the cloud recorded.
  */
 public class TaskInspectViewModel extends ViewModel {
-    private final MutableLiveData<ApiResponse<String>> mHandleTaskResult = new MutableLiveData<>();
+    private final MutableLiveData<ApiResponse<String>> mInspectTasksResult = new MutableLiveData<>();
 
-    public LiveData<ApiResponse<String>> getHandleTaskResult() {
-        return mHandleTaskResult;
+    public LiveData<ApiResponse<String>> getInspectTasksResult() {
+        return mInspectTasksResult;
     }
 
     public void inspectTasks(List<String> taskIds, boolean qualified, String evaluation, List<TaskImage> images) {
-        mHandleTaskResult.setValue(ApiResponse.loading());
+        mInspectTasksResult.setValue(ApiResponse.loading());
         List<MultipartBody.Part> imageParts = new ArrayList<>();
         for (TaskImage image : images) {
             imageParts.add(XLinkApiManager.imagePart("image", image));
@@ -37,12 +37,12 @@ public class TaskInspectViewModel extends ViewModel {
                 new OnResponseCallback<JsonObject>() {
                     @Override
                     public void onSuccess(JsonObject result) {
-                        mHandleTaskResult.setValue(ApiResponse.success(XLinkApiManager.text(result, "count")));
+                        mInspectTasksResult.setValue(ApiResponse.success(XLinkApiManager.text(result, "count")));
                     }
 
                     @Override
                     public void onFailed(int code, String error) {
-                        mHandleTaskResult.setValue(ApiResponse.failed(error));
+                        mInspectTasksResult.setValue(ApiResponse.failed(error));
                     }
                 });
     }

@@ -104,7 +104,7 @@ public class TaskInspectEvaluateActivity extends BaseDataBoundActivity<ActivityT
     protected void initData() {
         mViewModel = new ViewModelProvider(this).get(TaskInspectViewModel.class);
 
-        mViewModel.getHandleTaskResult().observe(this, new Observer<ApiResponse<String>>() {
+        mViewModel.getInspectTasksResult().observe(this, new Observer<ApiResponse<String>>() {
             @Override
             public void onChanged(ApiResponse<String> response) {
                 switch (response.state) {
