@@ -53,7 +53,7 @@ public class AddSignActivity extends BaseDataBoundActivity<ActivityAddSignBindin
      * Saving waits for WRITE_EXTERNAL_STORAGE. On API 23 and above the answer arrives in
      * onRequestPermissionsResult; below 23 it was granted at install, so the save runs at once.
      */
-    private void requestCapturePermission()
+    private void requestStoragePermission()
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
@@ -140,7 +140,7 @@ public class AddSignActivity extends BaseDataBoundActivity<ActivityAddSignBindin
         }
         else if (id == R.id.tv_right)
         {
-            requestCapturePermission();
+            requestStoragePermission();
         }
         else if (id == R.id.iv_eraser)
         {
