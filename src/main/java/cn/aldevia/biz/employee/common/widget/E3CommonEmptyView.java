@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.IntDef;
-import androidx.annotation.MipmapRes;
 import androidx.annotation.StringRes;
 
 import cn.aldevia.biz.employee.R;
@@ -106,7 +105,7 @@ public class E3CommonEmptyView extends FrameLayout implements View.OnClickListen
         return this;
     }
 
-    public E3CommonEmptyView setEmptyImageMipmap(@MipmapRes int imgMipmap) {
+    public E3CommonEmptyView setEmptyImageMipmap(@DrawableRes int imgMipmap) {
         mIvImg.setImageResource(imgMipmap);
 
         return this;
