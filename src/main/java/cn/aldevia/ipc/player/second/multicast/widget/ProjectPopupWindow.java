@@ -71,10 +71,10 @@ public class ProjectPopupWindow extends PopupWindow implements View.OnClickListe
         this.mViewModel = viewModel;
         this.mListener = listener;
         initView();
-        viewModelObServe();
+        viewModelObserve();
     }
 
-    private void viewModelObServe() {
+    private void viewModelObserve() {
         mViewModel.getOrganizationResult().observe((LifecycleOwner) mContext, new Observer<ApiResponse<List<Organization>>>() {
             @Override
             public void onChanged(ApiResponse<List<Organization>> response) {
