@@ -103,15 +103,15 @@ public class LiveViewModelTest {
     public void favouriteIsLookedUpInRoomOnTheDiskExecutor() {
         List<Boolean> values = new ArrayList<>();
         vm.getCollection().observeForever(values::add);
-        vm.getlayerDeviceFavorite(null);
+        vm.getPlayerDeviceFavorite(null);
         assertEquals(List.of(false), values);
 
         Collect collect = new Collect();
         collect.deviceId = "1001";
         AppExecutors.getInstance().diskIO().execute(() -> AppDataBaseHelper.getInstance().getAppDataBase().collectionDao().insert(collect));
-        vm.getlayerDeviceFavorite("1001");
+        vm.getPlayerDeviceFavorite("1001");
         waitFor(() -> values.size() == 2, 10);
-        vm.getlayerDeviceFavorite("1002");
+        vm.getPlayerDeviceFavorite("1002");
         waitFor(() -> values.size() == 3, 10);
         assertEquals(List.of(false, true, false), values);
     }

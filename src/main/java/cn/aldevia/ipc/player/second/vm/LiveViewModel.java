@@ -237,9 +237,9 @@ public class LiveViewModel extends ViewModel {
     }
 
     // 查询设备是否收藏
-    public void getlayerDeviceFavorite(String deviceIds) {
+    public void getPlayerDeviceFavorite(String deviceId) {
         // setValue here means this method must be called on the main thread.
-        if (deviceIds == null) {
+        if (deviceId == null) {
             collection.setValue(false);
             return;
         }
@@ -247,7 +247,7 @@ public class LiveViewModel extends ViewModel {
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
-                if (mCollectionDao.getCollect(deviceIds) == null) {
+                if (mCollectionDao.getCollect(deviceId) == null) {
                     collection.postValue(false);
                 } else {
                     collection.postValue(true);
