@@ -102,11 +102,11 @@ public class MyApp extends MultiDexApplication implements XLinkReauthorizeListen
         if (BuildConfig.IS_NEW_PLAYER) {
             IPCPlayConfig.init(this);
             IPCPlayConfig.setIsYunControl(true);
-            IPCPlayConfig.setVideoLiknVersionDomainModel(true);
+            IPCPlayConfig.setVideoLinkVersionDomainModel(true);
             IPCPlayConfig.setEventPlayer(true);
         } else {
             IPCPlayConfig.init(this);
-            IPCPlayConfig.setVideoLiknVersionDomainModel(false);
+            IPCPlayConfig.setVideoLinkVersionDomainModel(false);
         }
         DeviceManagerConfig.registerAPIHost(this, um.getApiBaseUrl());
     }

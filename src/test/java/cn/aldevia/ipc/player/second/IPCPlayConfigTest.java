@@ -29,7 +29,7 @@ public class IPCPlayConfigTest {
     @Test
     public void initRestfulConfiguresTheModule() {
         IPCPlayConfig.setIsYunControl(false);
-        IPCPlayConfig.setVideoLiknVersionDomainModel(false);
+        IPCPlayConfig.setVideoLinkVersionDomainModel(false);
         IPCPlayConfig.setEventPlayer(false);
         IPCPlayConfig.setThirdPartBaseUrl(null);
         XLinkAgent.getInstance().getUserManager().setBaseUrl(cloud.url(), cloud.url() + "h5");

@@ -41,7 +41,7 @@ public class IPCPlayConfig {
         return sIsYunControl;
     }
 
-    public static void setVideoLiknVersionDomainModel(boolean domainModel) {
+    public static void setVideoLinkVersionDomainModel(boolean domainModel) {
         sVideoLinkVersionDomainModel = domainModel;
     }
 
