@@ -7,7 +7,7 @@ public class NewDevice {
     public String deviceId;
     public boolean online;
     public boolean ptzControl;
-    public String cropId;
+    public String corpId;
     public String groupId;
     public String groupName;
     public String name;
@@ -27,8 +27,8 @@ public class NewDevice {
         this.ptzControl = ptzControl;
     }
 
-    public void setCropId(String cropId) {
-        this.cropId = cropId;
+    public void setCorpId(String corpId) {
+        this.corpId = corpId;
     }
 
     public void setGroupId(String groupId) {

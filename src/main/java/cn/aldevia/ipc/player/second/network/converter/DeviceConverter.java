@@ -17,7 +17,7 @@ public class DeviceConverter extends EntityConverter<DeviceInfo, NewDevice> {
         newDevice.setDeviceId(info.deviceId);
         newDevice.setOnline(info.isOnline);
         newDevice.setPtzControl(info.isPtzControl);
-        newDevice.setCropId(UserManager.getInstance().getCorpId());
+        newDevice.setCorpId(UserManager.getInstance().getCorpId());
         newDevice.setGroupId(info.groupId);
         newDevice.setGroupName(info.groupName);
         newDevice.setName(info.name);
