@@ -21,7 +21,7 @@ import java.util.Objects;
 public class ProjectViewModel extends ViewModel {
 
     private final ProjectRepository mRepository = ProjectRepository.getInstance();
-    private final OrganizationsRepository mOrganization = OrganizationsRepository.getInstance();
+    private final OrganizationsRepository mOrganizationsRepository = OrganizationsRepository.getInstance();
 
     private MutableLiveData<List<String>> mProjectsTrigger = new MutableLiveData<>();
     private MutableLiveData<Integer> mOrganizationTrigger = new MutableLiveData<>();
@@ -41,7 +41,7 @@ public class ProjectViewModel extends ViewModel {
     private LiveData<ApiResponse<List<Organization>>> mOrganizationResult = Transformations.switchMap(mOrganizationTrigger, new Function<Integer, LiveData<ApiResponse<List<Organization>>>>() {
         @Override
         public LiveData<ApiResponse<List<Organization>>> apply(Integer input) {
-            return mOrganization.getOrganization(input);
+            return mOrganizationsRepository.getOrganization(input);
         }
     });
 
@@ -49,16 +49,16 @@ public class ProjectViewModel extends ViewModel {
      * Empty list gives null. With no saved project for taskType, or no id match, the first entry
      * is returned unselected and unsaved. Only a match is marked selected and saved.
      */
-    public Project getCurrentProject(List<Project> owner, int taskType) {
-        if (owner.isEmpty()) {
+    public Project getCurrentProject(List<Project> projects, int taskType) {
+        if (projects.isEmpty()) {
             return null;
         }
         Project currentTaskProject = Project.getCurrentTaskProject(taskType);
         if (currentTaskProject == null) {
-            return owner.get(0);
+            return projects.get(0);
         }
 
-        for (Project project : owner) {
+        for (Project project : projects) {
             if (Objects.equals(project.getId(), currentTaskProject.getId())) {
                 project.setSelected(true);
                 // Saved back under the taskType used for the lookup.
@@ -66,7 +66,7 @@ public class ProjectViewModel extends ViewModel {
                 return project;
             }
         }
-        return owner.get(0);
+        return projects.get(0);
     }
 
     public void setProjectView(Project value) {
@@ -77,8 +77,8 @@ public class ProjectViewModel extends ViewModel {
         return mProjectViewData;
     }
 
-    public void getProjects(List<String> projectId) {
-        mProjectsTrigger.setValue(projectId);
+    public void getProjects(List<String> organizationIds) {
+        mProjectsTrigger.setValue(organizationIds);
     }
 
     public void getOrganization() {
