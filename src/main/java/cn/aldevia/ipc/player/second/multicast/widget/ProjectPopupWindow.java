@@ -261,7 +261,7 @@ public class ProjectPopupWindow extends PopupWindow implements View.OnClickListe
         // From API 24 the height is set explicitly to the space below the anchor. For example, a
         // screen height of 1920 with the anchor bottom at 400 gives 1520. Older versions keep
         // WRAP_CONTENT.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
