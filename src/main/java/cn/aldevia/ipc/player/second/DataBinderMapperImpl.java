@@ -342,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids outside 0..28 give null, because SparseArray.get returns null for missing keys.
+    // Ids not put below give null, because SparseArray.get returns null for missing keys.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * This holder class is initialized only on first use, so the table is built only when a BR id is
-   * first converted. The ids must match the BR constants they name. For example, id 13 must stay
+   * first converted. The ids must match the BR constants they name. For example, id 23 must stay
    * "isPlaying", or a change on one property would be reported under another name.
    */
   private static class InnerBrLookup {
