@@ -154,7 +154,7 @@ public class LoginRxJavaWrapper {
                 @Override
                 public void onSuccess(Void body) {
                     if (XLinkPluginManager.getInstance().oneNewPluginOnly()) {
-                        PluginApi.NewPlugin plugin = (PluginApi.NewPlugin) XLinkPluginManager.getInstance().getNewPlugins().get(0);
+                        PluginApi.NewPlugin plugin = XLinkPluginManager.getInstance().getNewPlugins().get(0);
                         XLinkPluginManager.getInstance().setFragmentPlugin(new TwoFragmentsPluginImpl(plugin.personalizedLink));
                     } else {
                         XLinkPluginManager.getInstance().setFragmentPlugin(new ThreeFragmentsPluginImpl());
@@ -182,7 +182,7 @@ public class LoginRxJavaWrapper {
                 @Override
                 public void onSuccess(Void body) {
                     if (XLinkPluginManager.getInstance().onePluginOnly()) {
-                        PluginApi.Plugin plugin = (PluginApi.Plugin) XLinkPluginManager.getInstance().getPlugins().get(0);
+                        PluginApi.Plugin plugin = XLinkPluginManager.getInstance().getPlugins().get(0);
                         XLinkPluginManager.getInstance().setFragmentPlugin(new TwoFragmentsPluginImpl(plugin.config.app.homePage));
                     } else {
                         XLinkPluginManager.getInstance().setFragmentPlugin(new ThreeFragmentsPluginImpl());

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -25,7 +24,7 @@ public abstract class AgreementDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_agreement);
         getWindow().setLayout((int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
-        AgreementText.initText((TextView) findViewById(R.id.tv_content), getContext().getString(R.string.agreement_dialog_content));
+        AgreementText.initText(findViewById(R.id.tv_content), getContext().getString(R.string.agreement_dialog_content));
         findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.btn_confirm).setOnClickListener(v -> onSuccessBtn());
     }

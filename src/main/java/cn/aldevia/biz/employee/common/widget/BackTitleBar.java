@@ -60,13 +60,13 @@ public class BackTitleBar extends Toolbar implements View.OnClickListener{
         setId(R.id.top_toolbar);
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_back_title_bar, this);
-        toolbar = (Toolbar) findViewById(R.id.top_toolbar);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
-        ivMore = (ImageView) findViewById(R.id.iv_more);
+        toolbar = findViewById(R.id.top_toolbar);
+        ivBack = findViewById(R.id.iv_back);
+        ivClose = findViewById(R.id.iv_close);
+        ivMore = findViewById(R.id.iv_more);
 
-        tvTitleBar = (TextView) findViewById(R.id.tv_title);
-        tvAction = (TextView) findViewById(R.id.tv_action);
+        tvTitleBar = findViewById(R.id.tv_title);
+        tvAction = findViewById(R.id.tv_action);
         ivBack.setOnClickListener(this);
         tvAction.setOnClickListener(this);
         ivClose.setOnClickListener(this);

@@ -29,7 +29,6 @@ import cn.aldevia.biz.employee.main.presenter.MainPresenter;
 import cn.aldevia.biz.employee.plugin.XLinkPluginManager;
 import cn.aldevia.biz.employee.qrcode.ScanActivity;
 import cn.aldevia.restful.XLinkDataRepo;
-import cn.aldevia.restful.api.app.PluginApi;
 import cn.aldevia.router.BARouter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -128,11 +127,11 @@ public class MainActivity extends AbsBaseActivity<MainPresenter> implements Main
                     case 0:
                         if (hasPlugins) {
                             if (BuildConfig.IS_NEW_PLUGIN) {
-                                // The title is the first plugin's name, cast to the type that
+                                // The title is the first plugin's name, from the list that
                                 // matches the build's plugin flag.
-                                mTvTitle.setText(((PluginApi.NewPlugin) XLinkPluginManager.getInstance().getNewPlugins().get(0)).name);
+                                mTvTitle.setText(XLinkPluginManager.getInstance().getNewPlugins().get(0).name);
                             } else {
-                                mTvTitle.setText(((PluginApi.Plugin) XLinkPluginManager.getInstance().getPlugins().get(0)).name);
+                                mTvTitle.setText(XLinkPluginManager.getInstance().getPlugins().get(0).name);
                             }
                         } else {
                             mTvTitle.setText(getString(R.string.tab_todo));

@@ -27,7 +27,7 @@ public class FirstLevelNodeProvider extends BaseNodeProvider {
     public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
         FirstLevelNode entity = (FirstLevelNode) baseNode;
         baseViewHolder.setText(R.id.tv_name, entity.getTitle());
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_arrow);
+        ImageView imageView = baseViewHolder.getView(R.id.iv_arrow);
         if (entity.isExpanded()) {
             startCollapseAnim(imageView);
         } else {
