@@ -62,8 +62,7 @@ public class LoginActivity extends AbsBaseActivity<LoginPresenter> implements Au
     private boolean isInPut;
 
     public static Intent buildIntent(Context from){
-        Intent i = new Intent(from, LoginActivity.class);
-        return i;
+        return new Intent(from, LoginActivity.class);
     }
 
     @Override

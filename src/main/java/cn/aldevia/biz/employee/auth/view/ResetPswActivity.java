@@ -48,8 +48,7 @@ public class ResetPswActivity extends AbsBaseActivity<ResetPswPresenter> impleme
     private CountDownUtil mCountDownTimer;
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, ResetPswActivity.class);
-        return intent;
+        return new Intent(context, ResetPswActivity.class);
     }
 
     @Override

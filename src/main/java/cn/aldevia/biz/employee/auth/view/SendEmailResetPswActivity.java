@@ -51,8 +51,7 @@ public class SendEmailResetPswActivity extends AbsBaseActivity<SendEmailResetPsw
     private boolean isInPut;
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, SendEmailResetPswActivity.class);
-        return intent;
+        return new Intent(context, SendEmailResetPswActivity.class);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class ActivityAbout extends AbsBaseActivity {
     @BindView(R.id.tv_ck_agreement)TextView tvCkagreement;
 
     public static Intent buildIntent(Context context){
-        Intent intent = new Intent(context,ActivityAbout.class);
-        return intent;
+        return new Intent(context,ActivityAbout.class);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class ActivityModifyPsw extends AbsBaseActivity<ModifyPswPresenter> imple
     Button mBtnSubmit;
 
     public static Intent buildIntent(Context context){
-        Intent intent = new Intent(context, ActivityModifyPsw.class);
-        return intent;
+        return new Intent(context, ActivityModifyPsw.class);
     }
 
     @Override

@@ -47,9 +47,7 @@ public class ActivityPath extends AbsBaseActivity {
     private List<PathInfo> pathInfoList = new ArrayList<>();
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, ActivityPath.class);
-
-        return intent;
+        return new Intent(context, ActivityPath.class);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class UpComingPresenter extends BasePresenter<UpComingFragment> implement
                     for(PluginApi.PluginResources resources : pluginList){
                         XLPluginRoute route = XLinkPluginManager.getInstance().getPluginRoute(resources.id);
                         if(route != null){
-                            UpcomingData upcomingData1 = new UpcomingData(resources.data.icon, resources.name, route);
-                            upcomingData.add(upcomingData1);
+                            upcomingData.add(new UpcomingData(resources.data.icon, resources.name, route));
                         }
                     }
                 } else {
@@ -57,8 +56,7 @@ public class UpComingPresenter extends BasePresenter<UpComingFragment> implement
                         for(PluginApi.Plugin.Config.Module module : plugin.config.modules){
                             XLPluginRoute route = XLinkPluginManager.getInstance().getPluginRoute(plugin.id, module.id);
                             if(route != null){
-                                UpcomingData upcomingData1 = new UpcomingData(module.icon, module.name, module,route);
-                                upcomingData.add(upcomingData1);
+                                upcomingData.add(new UpcomingData(module.icon, module.name, module,route));
                             }
                         }
                     }
