@@ -85,9 +85,9 @@ public class MessageActivity extends AbsBaseActivity<MessagePresenter> implement
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         mSwipeRefreshLayout.setRefreshing(true);
 
-        mEmptyView.addState(2147483645, E3CommonEmptyView.State.createNoActionState(R.string.no_message, R.drawable.e3_icon_no_msg))
-                .addState(2147483644, E3CommonEmptyView.State.createReloadActionState(R.string.load_failed, R.string.reload, R.drawable.e3_icon_loadfailed_n))
-                .registerClickView(1)
+        mEmptyView.addState(E3CommonEmptyView.STATE_DEFAULT_NO_ACTION, E3CommonEmptyView.State.createNoActionState(R.string.no_message, R.drawable.e3_icon_no_msg))
+                .addState(E3CommonEmptyView.STATE_DEFAULT_RELOAD, E3CommonEmptyView.State.createReloadActionState(R.string.load_failed, R.string.reload, R.drawable.e3_icon_loadfailed_n))
+                .registerClickView(E3CommonEmptyView.VIEW_ACTION)
                 .setOnViewClickListener((view, state, id) -> refresh());
         refresh();
     }
@@ -103,7 +103,7 @@ public class MessageActivity extends AbsBaseActivity<MessagePresenter> implement
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         dismissLoading();
         if (requestCode == MessagePresenter.FROM_MSG_LIST && mAdapter.getData().isEmpty()) {
-            mEmptyView.changedState(2147483644);
+            mEmptyView.changedState(E3CommonEmptyView.STATE_DEFAULT_RELOAD);
             mEmptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -134,7 +134,7 @@ public class MessageActivity extends AbsBaseActivity<MessagePresenter> implement
         }
         mHelper.nextPage();
         if (mAdapter.getData().isEmpty()) {
-            mEmptyView.changedState(2147483645);
+            mEmptyView.changedState(E3CommonEmptyView.STATE_DEFAULT_NO_ACTION);
             mEmptyView.setVisibility(View.VISIBLE);
         } else {
             mEmptyView.setVisibility(View.GONE);

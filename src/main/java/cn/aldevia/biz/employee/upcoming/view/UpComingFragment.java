@@ -103,10 +103,9 @@ public class UpComingFragment extends BaseFragment<UpComingPresenter> implements
             }
         });
         mSwipeRefreshLayout.setOnRefreshListener(this::refresh);
-        // 2147483645: no message state, 2147483644: load failed state, 1: reload click view
-        mEmptyView.addState(2147483645, E3CommonEmptyView.State.createNoActionState(R.string.no_message, R.drawable.e3_icon_no_msg))
-                .addState(2147483644, E3CommonEmptyView.State.createReloadActionState(R.string.load_failed, R.string.reload, R.drawable.e3_icon_loadfailed_n))
-                .registerClickView(1)
+        mEmptyView.addState(E3CommonEmptyView.STATE_DEFAULT_NO_ACTION, E3CommonEmptyView.State.createNoActionState(R.string.no_message, R.drawable.e3_icon_no_msg))
+                .addState(E3CommonEmptyView.STATE_DEFAULT_RELOAD, E3CommonEmptyView.State.createReloadActionState(R.string.load_failed, R.string.reload, R.drawable.e3_icon_loadfailed_n))
+                .registerClickView(E3CommonEmptyView.VIEW_ACTION)
                 .setOnViewClickListener((view1, viewId, state) -> refresh());
         // The first load starts as soon as the view is set up, with the refresh spinner showing.
         refresh();
@@ -139,7 +138,7 @@ public class UpComingFragment extends BaseFragment<UpComingPresenter> implements
         if (!mAdapter.getData().isEmpty()) {
             mEmptyView.setVisibility(View.GONE);
         } else {
-            mEmptyView.changedState(2147483645);
+            mEmptyView.changedState(E3CommonEmptyView.STATE_DEFAULT_NO_ACTION);
             mEmptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -154,7 +153,7 @@ public class UpComingFragment extends BaseFragment<UpComingPresenter> implements
         // A failed refresh only replaces the list when nothing is shown. Items already loaded stay
         // visible.
         if (mAdapter.getData().isEmpty()) {
-            mEmptyView.changedState(2147483644);
+            mEmptyView.changedState(E3CommonEmptyView.STATE_DEFAULT_RELOAD);
             mEmptyView.setVisibility(View.VISIBLE);
         }
     }
