@@ -14,6 +14,7 @@ import cn.aldevia.biz.employee.auth.util.RandomUtils;
 import cn.aldevia.biz.employee.auth.view.CaptchaCorpAuthDialog;
 import cn.aldevia.biz.employee.auth.view.LoginActivity;
 import cn.aldevia.biz.employee.base.presenter.BaseActivityPresenter;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.manager.UserManager;
 import cn.aldevia.biz.employee.common.manager.XLinkAgent;
 import cn.aldevia.biz.employee.common.utils.ErrorTransformer;
@@ -79,9 +80,9 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
         // Account must be an email, and it is checked before the password. Only the first failing
         // field gets an error, and nothing is sent until both checks pass.
         if (!Validations.validateEmail(account)) {
-            getView().showErrorMsg(0,getView().getResources().getString(R.string.please_input_valid_email));
+            getView().showErrorMsg(ConstantCode.FROM_ACCOUNT,getView().getResources().getString(R.string.please_input_valid_email));
         } else if (!Validations.matchesPassword(psw)) {
-            getView().showErrorMsg(1,getView().getResources().getString(R.string.password_invalid));
+            getView().showErrorMsg(ConstantCode.FROM_PSW,getView().getResources().getString(R.string.password_invalid));
         } else {
             getView().showLoginLoading();
             // Step 1: fetch a captcha image and its session id. The loading indicator is hidden
@@ -91,7 +92,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onHttpError(Throwable t) {
                     if (getView() != null) {
                         getView().hideLoginLoading();
-                        getView().showErrorMsg(4, getString(R.string.net_error));
+                        getView().showErrorMsg(ConstantCode.FROM_OTHER, getString(R.string.net_error));
                     }
                 }
 
@@ -99,7 +100,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                     if (getView() != null) {
                         getView().hideLoginLoading();
-                        getView().showErrorMsg(4, ErrorTransformer.getErrorMsg(error));
+                        getView().showErrorMsg(ConstantCode.FROM_OTHER, ErrorTransformer.getErrorMsg(error));
                     }
                 }
 
@@ -131,7 +132,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                     public void onHttpError(Throwable t) {
                                         if (getView() != null) {
                                             getView().hideLoginLoading();
-                                            getView().showErrorMsg(4, getString(R.string.net_error));
+                                            getView().showErrorMsg(ConstantCode.FROM_OTHER, getString(R.string.net_error));
                                             // Closing the dialog on failure means the next attempt
                                             // fetches a new captcha.
                                             dismiss();
@@ -142,7 +143,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                     public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                                         if (getView() != null) {
                                             getView().hideLoginLoading();
-                                            getView().showErrorMsg(4, ErrorTransformer.getErrorMsg(error));
+                                            getView().showErrorMsg(ConstantCode.FROM_OTHER, ErrorTransformer.getErrorMsg(error));
                                             dismiss();
                                         }
 
@@ -212,7 +213,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                                     if (getView() != null) {
                                                         dismiss();
                                                         getView().hideLoginLoading();
-                                                        getView().showErrorMsg(4, getString(R.string.net_error));
+                                                        getView().showErrorMsg(ConstantCode.FROM_OTHER, getString(R.string.net_error));
                                                     }
                                                 }
 
@@ -221,7 +222,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                                     if (getView() != null) {
                                                         dismiss();
                                                         getView().hideLoginLoading();
-                                                        getView().showErrorMsg(4, ErrorTransformer.getErrorMsg(error));
+                                                        getView().showErrorMsg(ConstantCode.FROM_OTHER, ErrorTransformer.getErrorMsg(error));
                                                     }
                                                 }
 
@@ -281,7 +282,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
             public void onHttpError(Throwable t) {
                 if (getView() != null) {
                     getView().hideLoginLoading();
-                    getView().showErrorMsg(4, getString(R.string.net_error));
+                    getView().showErrorMsg(ConstantCode.FROM_OTHER, getString(R.string.net_error));
                 }
             }
 
@@ -289,7 +290,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
             public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                 if (getView() != null) {
                     getView().hideLoginLoading();
-                    getView().showErrorMsg(4, ErrorTransformer.getErrorMsg(error));
+                    getView().showErrorMsg(ConstantCode.FROM_OTHER, ErrorTransformer.getErrorMsg(error));
                 }
             }
 
@@ -368,7 +369,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onHttpError(Throwable t) {
                     if (getView() != null) {
                         getView().hideLoginLoading();
-                        getView().showErrorMsg(4, t.getMessage());
+                        getView().showErrorMsg(ConstantCode.FROM_OTHER, t.getMessage());
                     }
                 }
 
@@ -376,7 +377,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                     if (getView() != null) {
                         getView().hideLoginLoading();
-                        getView().showErrorMsg(4, error.msg);
+                        getView().showErrorMsg(ConstantCode.FROM_OTHER, error.msg);
                     }
                 }
 
@@ -404,7 +405,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onHttpError(Throwable t) {
                     if (getView() != null) {
                         getView().hideLoginLoading();
-                        getView().showErrorMsg(4, t.getMessage());
+                        getView().showErrorMsg(ConstantCode.FROM_OTHER, t.getMessage());
                     }
                 }
 
@@ -412,7 +413,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                     if (getView() != null) {
                         getView().hideLoginLoading();
-                        getView().showErrorMsg(4, error.msg);
+                        getView().showErrorMsg(ConstantCode.FROM_OTHER, error.msg);
                     }
                 }
 

@@ -4,6 +4,7 @@ import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.auth.contract.AuthContract;
 import cn.aldevia.biz.employee.auth.view.SendEmailResetPswActivity;
 import cn.aldevia.biz.employee.base.presenter.BaseActivityPresenter;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.utils.ErrorTransformer;
 import cn.aldevia.biz.employee.common.utils.Validations;
 import cn.aldevia.restful.XLinkCallback;
@@ -38,7 +39,7 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
 
         // An invalid address stops here with error code 0, and no request is sent.
         if(!Validations.validateEmail(email)){
-            getView().showErrorMsg(0, getString(R.string.please_input_valid_email));
+            getView().showErrorMsg(ConstantCode.FROM_ACCOUNT, getString(R.string.please_input_valid_email));
             return;
         }
 
@@ -58,14 +59,14 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
                         // checks for it again before touching the UI.
                         if (getView() != null) {
                             getView().dismissLoading();
-                            getView().showErrorMsg(4, getString(R.string.net_error));
+                            getView().showErrorMsg(ConstantCode.FROM_OTHER, getString(R.string.net_error));
                         }
                     }
                     @Override
                     public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                         if (getView() != null) {
                             dismissLoading();
-                            getView().showErrorMsg(4, ErrorTransformer.getErrorMsg(error));
+                            getView().showErrorMsg(ConstantCode.FROM_OTHER, ErrorTransformer.getErrorMsg(error));
                         }
                     }
 

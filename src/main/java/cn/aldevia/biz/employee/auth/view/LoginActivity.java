@@ -22,6 +22,7 @@ import cn.aldevia.biz.employee.auth.contract.AuthContract;
 import cn.aldevia.biz.employee.auth.presenter.LoginPresenter;
 import cn.aldevia.biz.employee.auth.util.AgreementText;
 import cn.aldevia.biz.employee.base.activity.AbsBaseActivity;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.utils.ButtonEnableUtil;
 import cn.aldevia.biz.employee.main.view.MainActivity;
 import cn.aldevia.biz.employee.mine.view.ActivityPath;
@@ -246,19 +247,19 @@ public class LoginActivity extends AbsBaseActivity<LoginPresenter> implements Au
         // Code 0 marks the account field, code 1 the password field, code 4 shows a toast, and any
         // other code is ignored.
         switch (errorCode) {
-            case 0:{
+            case ConstantCode.FROM_ACCOUNT:{
                 mTilPsw.setErrorEnabled(false);
                 mTilAccount.setErrorEnabled(true);
                 mTilAccount.setError(error);
                 break;
             }
-            case 1:{
+            case ConstantCode.FROM_PSW:{
                 mTilPsw.setErrorEnabled(true);
                 mTilAccount.setErrorEnabled(false);
                 mTilPsw.setError(error);
                 break;
             }
-            case 4:{
+            case ConstantCode.FROM_OTHER:{
                 mTilPsw.setErrorEnabled(false);
                 mTilAccount.setErrorEnabled(false);
                 showToast(error);

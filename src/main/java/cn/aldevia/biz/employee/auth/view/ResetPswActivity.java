@@ -12,6 +12,7 @@ import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.auth.contract.AuthContract;
 import cn.aldevia.biz.employee.auth.presenter.ResetPswPresenter;
 import cn.aldevia.biz.employee.base.activity.AbsBaseActivity;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.utils.ButtonEnableUtil;
 import cn.aldevia.biz.employee.common.utils.CountDownUtil;
 
@@ -108,7 +109,7 @@ public class ResetPswActivity extends AbsBaseActivity<ResetPswPresenter> impleme
         // Each case disables the other three errors, so at most one field shows an error. Any
         // other index leaves all fields unchanged.
         switch (index) {
-            case 0:
+            case ConstantCode.FROM_ACCOUNT:
                 mTilAccount.setErrorEnabled(true);
                 mTilVerify.setErrorEnabled(false);
                 mTilPsw.setErrorEnabled(false);
@@ -116,21 +117,21 @@ public class ResetPswActivity extends AbsBaseActivity<ResetPswPresenter> impleme
 
                 mTilAccount.setError(msg);
                 break;
-            case 1:
+            case ConstantCode.FROM_PSW:
                 mTilAccount.setErrorEnabled(false);
                 mTilVerify.setErrorEnabled(false);
                 mTilPsw.setErrorEnabled(true);
                 mTilPswConfirm.setErrorEnabled(false);
                 mTilPsw.setError(msg);
                 break;
-            case 2:
+            case ConstantCode.FROM_PSW_CONFIRM:
                 mTilAccount.setErrorEnabled(false);
                 mTilVerify.setErrorEnabled(false);
                 mTilPsw.setErrorEnabled(false);
                 mTilPswConfirm.setErrorEnabled(true);
                 mTilPswConfirm.setError(msg);
                 break;
-            case 3:
+            case ConstantCode.FROM_VERIFY:
                 mTilAccount.setErrorEnabled(false);
                 mTilVerify.setErrorEnabled(true);
                 mTilPsw.setErrorEnabled(false);

@@ -15,6 +15,7 @@ import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.auth.contract.AuthContract;
 import cn.aldevia.biz.employee.auth.presenter.SendEmailResetPswPresenter;
 import cn.aldevia.biz.employee.base.activity.AbsBaseActivity;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.utils.ButtonEnableUtil;
 import cn.aldevia.biz.employee.common.utils.Validations;
 import cn.aldevia.restful.api.app.UserAuthApi;
@@ -143,12 +144,12 @@ public class SendEmailResetPswActivity extends AbsBaseActivity<SendEmailResetPsw
         // Index 0 marks the account field. Index 4 clears that error and shows the message as a
         // toast. Other indexes are ignored.
         switch (index) {
-            case 0:
+            case ConstantCode.FROM_ACCOUNT:
                 mTilAccount.setErrorEnabled(true);
 
                 mTilAccount.setError(msg);
                 break;
-            case 4:
+            case ConstantCode.FROM_OTHER:
                 mTilAccount.setErrorEnabled(false);
                 showToast(msg);
                 break;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.base.presenter.BaseActivityPresenter;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.manager.XLinkAgent;
 import cn.aldevia.biz.employee.common.utils.ErrorTransformer;
 import cn.aldevia.biz.employee.common.utils.Validations;
@@ -38,17 +39,17 @@ public class ModifyPswPresenter extends BaseActivityPresenter<ActivityModifyPsw>
             return;
         }
         if(!Validations.matchesPassword(newPsw)){
-            getView().showErrorMsg(1,getView().getResources().getString(R.string.password_invalid));
+            getView().showErrorMsg(ConstantCode.FROM_PSW,getView().getResources().getString(R.string.password_invalid));
             return;
         }
         if(!Validations.matchesPassword(confirmPsw)){
-            getView().showErrorMsg(2,getView().getResources().getString(R.string.password_invalid));
+            getView().showErrorMsg(ConstantCode.FROM_PSW_CONFIRM,getView().getResources().getString(R.string.password_invalid));
             return;
         }
         // Runs only after all three pass format checks. TextUtils.equals also treats two nulls as
         // equal.
         if(!TextUtils.equals(newPsw,confirmPsw)){
-            getView().showErrorMsg(5,getString(R.string.password_not_same));
+            getView().showErrorMsg(ConstantCode.FROM_INPUT_NOT_SAME,getString(R.string.password_not_same));
             return;
         }
 
@@ -67,7 +68,7 @@ public class ModifyPswPresenter extends BaseActivityPresenter<ActivityModifyPsw>
                 // silently.
                 if(getView() != null) {
                     getView().dismissLoading();
-                    getView().showErrorMsg(4,getString(R.string.net_error));
+                    getView().showErrorMsg(ConstantCode.FROM_OTHER,getString(R.string.net_error));
                 }
             }
 
@@ -75,7 +76,7 @@ public class ModifyPswPresenter extends BaseActivityPresenter<ActivityModifyPsw>
             public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                 if(getView() != null) {
                     getView().dismissLoading();
-                    getView().showErrorMsg(4,ErrorTransformer.getErrorMsg(error));
+                    getView().showErrorMsg(ConstantCode.FROM_OTHER,ErrorTransformer.getErrorMsg(error));
                 }
             }
 

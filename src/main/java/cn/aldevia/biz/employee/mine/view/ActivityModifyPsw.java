@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.auth.view.LoginActivity;
 import cn.aldevia.biz.employee.base.activity.AbsBaseActivity;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.manager.XLinkAgent;
 import cn.aldevia.biz.employee.common.utils.ButtonEnableUtil;
 import cn.aldevia.biz.employee.mine.contact.MineContract;
@@ -88,26 +89,26 @@ public class ActivityModifyPsw extends AbsBaseActivity<ModifyPswPresenter> imple
                 mTilNewPswConfirm.setErrorEnabled(false);
                 mTilPrePsw.setError(err);
                 break;
-            case 1:
+            case ConstantCode.FROM_PSW:
                 mTilPrePsw.setErrorEnabled(false);
                 mTilNewPsw.setErrorEnabled(true);
                 mTilNewPswConfirm.setErrorEnabled(false);
                 mTilNewPsw.setError(err);
                 break;
-            case 2:
+            case ConstantCode.FROM_PSW_CONFIRM:
                 mTilPrePsw.setErrorEnabled(false);
                 mTilNewPsw.setErrorEnabled(false);
                 mTilNewPswConfirm.setErrorEnabled(true);
                 mTilNewPswConfirm.setError(err);
                 break;
-            case 5:
+            case ConstantCode.FROM_INPUT_NOT_SAME:
                 mTilPrePsw.setErrorEnabled(false);
                 mTilNewPsw.setErrorEnabled(true);
                 mTilNewPswConfirm.setErrorEnabled(true);
                 mTilNewPsw.setError(err);
                 mTilNewPswConfirm.setError(err);
                 break;
-            case 4:
+            case ConstantCode.FROM_OTHER:
                 mTilPrePsw.setErrorEnabled(false);
                 mTilNewPsw.setErrorEnabled(false);
                 mTilNewPswConfirm.setErrorEnabled(false);
