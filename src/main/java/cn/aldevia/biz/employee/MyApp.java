@@ -13,6 +13,7 @@ import androidx.multidex.MultiDexApplication;
 
 import cn.aldevia.biz.employee.apiext.XLinkExtRestful;
 import cn.aldevia.biz.employee.auth.view.LoginActivity;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.manager.XLinkAgent;
 import cn.aldevia.biz.employee.common.utils.ContextUtil;
 import cn.aldevia.biz.employee.common.utils.LogUtil;
@@ -156,7 +157,7 @@ public class MyApp extends MultiDexApplication implements XLinkReauthorizeListen
             // NotificationChannel exists only from API 26 (O). Notifications posted to this
             // channel must use the id "1".
             NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationChannel notificationChannel  = new NotificationChannel("1", "notification channel",
+            NotificationChannel notificationChannel  = new NotificationChannel(ConstantCode.NOTIFICATION_CHANNEL, "notification channel",
                     NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("notification description");
             notificationChannel.enableLights(true); //开启通知指示灯

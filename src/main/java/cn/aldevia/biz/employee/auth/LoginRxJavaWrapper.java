@@ -3,6 +3,7 @@ package cn.aldevia.biz.employee.auth;
 import cn.aldevia.biz.employee.BuildConfig;
 import cn.aldevia.biz.employee.apiext.SsoAuth;
 import cn.aldevia.biz.employee.apiext.XLinkExtRestful;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.manager.XLinkAgent;
 import cn.aldevia.biz.employee.common.utils.MapUtil;
 import cn.aldevia.biz.employee.plugin.ThreeFragmentsPluginImpl;
@@ -123,7 +124,7 @@ public class LoginRxJavaWrapper {
             registerAliPushRequest.appId = "YOUR_APP_ID";
             registerAliPushRequest.deviceToken = PushServiceFactory.getCloudPushService().getDeviceId();
             aliPush.noticed = true;
-            aliPush.channel = "1";
+            aliPush.channel = ConstantCode.NOTIFICATION_CHANNEL;
             aliPush.notifyType = XLinkRestfulEnum.PushMessageNotifyType.BOTH;
             aliPush.openType = XLinkRestfulEnum.PushMessageOpenType.APPLICATION;
             pushConfig.aliPush = aliPush;

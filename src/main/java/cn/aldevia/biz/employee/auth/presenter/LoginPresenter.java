@@ -325,7 +325,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
         request.appId = "YOUR_APP_ID";
         request.deviceToken = PushServiceFactory.getCloudPushService().getDeviceId();
         aliPush.noticed = true;
-        aliPush.channel = "1";
+        aliPush.channel = ConstantCode.NOTIFICATION_CHANNEL;
         aliPush.notifyType = XLinkRestfulEnum.PushMessageNotifyType.BOTH;
         aliPush.openType = XLinkRestfulEnum.PushMessageOpenType.APPLICATION;
         config.aliPush = aliPush;

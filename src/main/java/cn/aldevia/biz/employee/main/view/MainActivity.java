@@ -30,6 +30,7 @@ import cn.aldevia.biz.employee.plugin.XLinkPluginManager;
 import cn.aldevia.biz.employee.qrcode.ScanActivity;
 import cn.aldevia.restful.XLinkDataRepo;
 import cn.aldevia.router.BARouter;
+import cn.aldevia.sdk.qrcode.CodeUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.berwin.cocoadialog.CocoaDialog;
@@ -260,7 +261,7 @@ public class MainActivity extends AbsBaseActivity<MainPresenter> implements Main
         if (resultCode == RESULT_OK && data != null) {
             // The scanner returns its text under "result_string". Empty text, or a code that can't
             // be parsed, is ignored.
-            String result = data.getStringExtra("result_string");
+            String result = data.getStringExtra(CodeUtils.RESULT_STRING);
             if (requestCode == 1001) {
                 if (TextUtils.isEmpty(result)) {
                     return;
@@ -277,7 +278,7 @@ public class MainActivity extends AbsBaseActivity<MainPresenter> implements Main
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dealStringEvent(StringEvent event) {
         //新消息提示
-        if (event.getArgs().equals("NEW_MSG_RECEIVER")) {
+        if (event.getArgs().equals(StringEvent.NEW_MSG_RECEIVER)) {
             // Only sets the highlighted icon. It returns to plain only through hasMessage after
             // the next fetch.
             mIvOption1.setImageResource(R.drawable.icon_message_h);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.base.activity.AbsBaseActivity;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.PagerHelper;
 import cn.aldevia.biz.employee.common.eventbus.StringEvent;
 import cn.aldevia.biz.employee.common.widget.CustomerToolBar;
@@ -48,7 +49,7 @@ public class MessageActivity extends AbsBaseActivity<MessagePresenter> implement
     public static Intent buildIntent(Context context, String applicationName) {
         Intent intent = new Intent();
         intent.setClass(context, MessageActivity.class);
-        intent.putExtra("belong_application", applicationName);
+        intent.putExtra(ConstantCode.BELONG_APPLICATION, applicationName);
         return intent;
     }
 
@@ -73,7 +74,7 @@ public class MessageActivity extends AbsBaseActivity<MessagePresenter> implement
             return;
         }
         mHelper = new PagerHelper();
-        mApplicationName = getIntent().getStringExtra("belong_application");
+        mApplicationName = getIntent().getStringExtra(ConstantCode.BELONG_APPLICATION);
         mToolBar.setOnRightItemClick(this);
         mToolBar.setRightItemTextVisibility(false);
         mSwipeRefreshLayout.setOnRefreshListener(this::refresh);
@@ -163,7 +164,7 @@ public class MessageActivity extends AbsBaseActivity<MessagePresenter> implement
     protected void onDestroy() {
         super.onDestroy();
         if (mHasCountReduce) {
-            EventBus.getDefault().post(new StringEvent(null, null, "REFRESH_MESSAGE_ACCOUNT"));
+            EventBus.getDefault().post(new StringEvent(null, null, StringEvent.REFRESH_MESSAGE_ACCOUNT));
         }
     }
 

@@ -89,7 +89,7 @@ public class MessageCenterActivity extends AbsBaseActivity<MessageCenterPresente
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dealStringEvent(StringEvent event) {
-        if (event.getArgs().equals("REFRESH_MESSAGE_ACCOUNT")) {
+        if (event.getArgs().equals(StringEvent.REFRESH_MESSAGE_ACCOUNT)) {
             refresh();
         }
     }

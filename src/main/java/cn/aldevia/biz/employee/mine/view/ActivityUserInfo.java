@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.base.activity.AbsBaseActivity;
 import cn.aldevia.biz.employee.base.presenter.BaseActivityPresenter;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.mine.adapter.UserInfoAdapter;
 import cn.aldevia.biz.employee.mine.converter.UserInfoConverter;
 import cn.aldevia.restful.api.app.UserApi;
@@ -34,7 +35,7 @@ public class ActivityUserInfo extends AbsBaseActivity {
         intent.setClass(context, ActivityUserInfo.class);
         // The response is stored as a Serializable extra, and initView reads it back under this
         // same key.
-        intent.putExtra("user_info", info);
+        intent.putExtra(ConstantCode.USER_INFO, info);
         return intent;
     }
 
@@ -50,7 +51,7 @@ public class ActivityUserInfo extends AbsBaseActivity {
         mRvUserInfo.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new UserInfoAdapter();
         mRvUserInfo.setAdapter(mAdapter);
-        UserApi.CorpMemberInfoResponse info = (UserApi.CorpMemberInfoResponse) getIntent().getSerializableExtra("user_info");
+        UserApi.CorpMemberInfoResponse info = (UserApi.CorpMemberInfoResponse) getIntent().getSerializableExtra(ConstantCode.USER_INFO);
         // Null when the caller passed null. MineFragment does this if its user info has not loaded
         // yet, and the list then stays empty.
         if (info != null) {
