@@ -121,7 +121,7 @@ public class LoginRxJavaWrapper {
             MessageApi.PushConfig pushConfig = new MessageApi.PushConfig();
             MessageApi.AliPush aliPush = new MessageApi.AliPush();
             registerAliPushRequest.pushType = 3;
-            registerAliPushRequest.appId = "YOUR_APP_ID";
+            registerAliPushRequest.appId = BuildConfig.APP_ID;
             registerAliPushRequest.deviceToken = PushServiceFactory.getCloudPushService().getDeviceId();
             aliPush.noticed = true;
             aliPush.channel = ConstantCode.NOTIFICATION_CHANNEL;

@@ -527,7 +527,7 @@ public class XLinkPluginManager {
                 xlPluginRoute.parameters.put("b_app_memberId", XLinkDataRepo.getInstance().getMemberId());
                 xlPluginRoute.parameters.put("b_app_corpId", XLinkDataRepo.getInstance().getCorpId());
                 xlPluginRoute.parameters.put("b_app_phone", XLinkAgent.getInstance().getUserManager().getPhoneNum());
-                xlPluginRoute.parameters.put("b_app_appId", "YOUR_APP_ID");
+                xlPluginRoute.parameters.put("b_app_appId", BuildConfig.APP_ID);
             }
 
             if ("mobile_platformbuiltin_todo_list".equals(pluginResource.plugin) || "mobile_platformbuiltin_message_center".equals(pluginResource.plugin)) {
@@ -591,7 +591,7 @@ public class XLinkPluginManager {
                     parameters.put("b_app_memberId", XLinkDataRepo.getInstance().getMemberId());
                     parameters.put("b_app_corpId", XLinkDataRepo.getInstance().getCorpId());
                     parameters.put("b_app_phone", XLinkAgent.getInstance().getUserManager().getPhoneNum());
-                    parameters.put("b_app_appId", "YOUR_APP_ID");
+                    parameters.put("b_app_appId", BuildConfig.APP_ID);
                 }
 
                 xlPluginRoute.parameters = parameters;

@@ -3,6 +3,7 @@ package cn.aldevia.biz.employee.plugin;
 import android.net.Uri;
 import android.os.Bundle;
 
+import cn.aldevia.biz.employee.BuildConfig;
 import cn.aldevia.biz.employee.common.manager.XLinkAgent;
 import cn.aldevia.biz.employee.h5.H5UrlUtil;
 import cn.aldevia.restful.XLinkDataRepo;
@@ -49,7 +50,7 @@ public class XLinkPluginPermissionInterceptor implements BAInterceptor {
               queryString.append(Uri.encode(XLinkAgent.getInstance().getUserManager().getPhoneNum()));
               break;
             case "{b_app_id}":
-              queryString.append("YOUR_APP_ID");
+              queryString.append(BuildConfig.APP_ID);
               break;
             default:
               queryString.append(Uri.encode(value));

@@ -127,7 +127,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                 getView().showLoginLoading();
                                 // Step 2: fetch an RSA public key and its signatureId, used to
                                 // wrap the one-time AES key.
-                                XLinkRestful.getApplicationApi().gerRsa("YOUR_APP_ID").enqueue(new XLinkCallback<UserAuthApi.GetRsaResponse>() {
+                                XLinkRestful.getApplicationApi().gerRsa(BuildConfig.APP_ID).enqueue(new XLinkCallback<UserAuthApi.GetRsaResponse>() {
                                     @Override
                                     public void onHttpError(Throwable t) {
                                         if (getView() != null) {
@@ -322,7 +322,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
         MessageApi.PushConfig config = new MessageApi.PushConfig();
         MessageApi.AliPush aliPush = new MessageApi.AliPush();
         request.pushType = 3;
-        request.appId = "YOUR_APP_ID";
+        request.appId = BuildConfig.APP_ID;
         request.deviceToken = PushServiceFactory.getCloudPushService().getDeviceId();
         aliPush.noticed = true;
         aliPush.channel = ConstantCode.NOTIFICATION_CHANNEL;

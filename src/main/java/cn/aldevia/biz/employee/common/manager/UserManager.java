@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.webkit.CookieManager;
 import android.webkit.WebStorage;
 
+import cn.aldevia.biz.employee.BuildConfig;
 import cn.aldevia.biz.employee.common.utils.AppExecutors;
 import cn.aldevia.biz.employee.common.utils.SpHelper;
 import cn.aldevia.restful.XLinkRestful;
@@ -160,7 +161,7 @@ public class UserManager {
 
     private void unRegisterAliPush() {
         MessageApi.UnregisterPushRequest request = new MessageApi.UnregisterPushRequest();
-        request.appId = "YOUR_APP_ID";
+        request.appId = BuildConfig.APP_ID;
         request.pushType = 3;
         try {
             XLinkRestful.getApplicationApi().postUserUnregisterPush(getUserId(), request).execute();

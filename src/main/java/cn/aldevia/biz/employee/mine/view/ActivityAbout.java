@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.aldevia.biz.employee.BuildConfig;
 import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.auth.util.AgreementText;
 import cn.aldevia.biz.employee.base.activity.AbsBaseActivity;
@@ -37,9 +38,9 @@ public class ActivityAbout extends AbsBaseActivity {
     protected void initView() {
         mAppIcon.setImageDrawable(PackageUtil.getAppIcon(this));
         mTvAppName.setText(PackageUtil.getAppName(this));
-        // The version is the literal "1.0.2" formatted into about_version_code. It is not read
+        // The version is BuildConfig.VERSION_NAME formatted into about_version_code. It is not read
         // from PackageUtil.
-        mTvVersionNum.setText(getString(R.string.about_version_code,"1.0.2"));
+        mTvVersionNum.setText(getString(R.string.about_version_code,BuildConfig.VERSION_NAME));
         // The corp id line shows the value of the user manager's getAuthorize().
         mTvCorpId.setText(getString(R.string.about_corp_id, XLinkAgent.getInstance().getUserManager().getAuthorize()));
         // Passes the two bracketed agreement titles to AgreementText.
