@@ -31,24 +31,24 @@ public class MainActivity extends AppCompatActivity {
         if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://")) {
             targetUrl = url;
         } else {
-            String baseRrl = EnvironmentHelper.getInstance().getBaseUrl();
+            String baseUrl = EnvironmentHelper.getInstance().getBaseUrl();
             if (H5App.isEstateh5app) {
                 //Estate h5项目配置兼容处理
-                if (baseRrl.endsWith("/estate-h5-apps")) {
+                if (baseUrl.endsWith("/estate-h5-apps")) {
                     if (url.startsWith("/estate-h5-apps")) {
-                        targetUrl = baseRrl + url.substring("/estate-h5-apps".length());
+                        targetUrl = baseUrl + url.substring("/estate-h5-apps".length());
                     } else {
-                        targetUrl = baseRrl + url;
+                        targetUrl = baseUrl + url;
                     }
                 } else {
                     if (url.startsWith("/estate-h5-apps")) {
-                        targetUrl = baseRrl + url;
+                        targetUrl = baseUrl + url;
                     } else {
-                        targetUrl = baseRrl + "/estate-h5-apps" + url;
+                        targetUrl = baseUrl + "/estate-h5-apps" + url;
                     }
                 }
             } else {
-                targetUrl = baseRrl + url;
+                targetUrl = baseUrl + url;
             }
 
         }

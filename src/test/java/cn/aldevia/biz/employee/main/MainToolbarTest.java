@@ -49,7 +49,7 @@ public class MainToolbarTest extends MainTestBase {
         CloudTestSupport.waitFor(() -> messageIcon() == R.drawable.icon_message_h, 10);
 
         openMain("m2002", "wangwu@example.com", "c1002");
-        EventBus.getDefault().post(new StringEvent(this, StringEvent.StringEevent, StringEvent.NEW_MSG_RECEIVER));
+        EventBus.getDefault().post(new StringEvent(this, StringEvent.STRING_EVENT, StringEvent.NEW_MSG_RECEIVER));
         assertEquals(R.drawable.icon_message_h, messageIcon());
         controller.pause().resume();
         CloudTestSupport.waitFor(() -> messageIcon() == R.drawable.icon_message_n, 10);

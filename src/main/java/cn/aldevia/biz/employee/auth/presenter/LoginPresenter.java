@@ -521,7 +521,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 }
                 if (collectionResponse != null && collectionResponse.count > 1 && collectionResponse.list != null) {
                     corpInfoList = collectionResponse.list;
-                    getView().succesCorpVirtual();
+                    getView().successCorpVirtual();
                 } else {
                     getView().errorCorpVirtual();
                 }

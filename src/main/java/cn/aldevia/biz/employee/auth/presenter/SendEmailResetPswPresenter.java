@@ -124,7 +124,7 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
                         }
                         if(response != null && response.count > 1 && response.list != null){
                             corpInfoList = response.list;
-                            getView().succesCorpVirtual();
+                            getView().successCorpVirtual();
                         }else{
                             getView().errorCorpVirtual();
                         }

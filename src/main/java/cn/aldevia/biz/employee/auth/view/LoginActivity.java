@@ -224,7 +224,7 @@ public class LoginActivity extends AbsBaseActivity<LoginPresenter> implements Au
     /**
      * A new list clears any earlier choice and disables login until a corporation is picked.
      */
-    public void succesCorpVirtual() {
+    public void successCorpVirtual() {
         tieCorp.setText("");
         tilCorp.setVisibility(View.VISIBLE);
         tieCorp.setHint(R.string.select_corp);

@@ -164,7 +164,7 @@ public class SendEmailResetPswActivity extends AbsBaseActivity<SendEmailResetPsw
     /**
      * Shows an emptied corp field and keeps submit disabled until a corp is picked.
      */
-    public void succesCorpVirtual() {
+    public void successCorpVirtual() {
         tieCorp.setText("");
         tilCorp.setVisibility(View.VISIBLE);
         tieCorp.setHint(R.string.select_corp);

@@ -26,7 +26,7 @@ public class StringEvent
 
     public static final String ON_NOTIFICATION = "cn.aldevia.xwebkit.ON_NOTIFICATION";
 
-    public static final String StringEevent = "StringEvent";
+    public static final String STRING_EVENT = "StringEvent";
 
     public static final String REFRESH_MESSAGE_ACCOUNT = "REFRESH_MESSAGE_ACCOUNT";
 
