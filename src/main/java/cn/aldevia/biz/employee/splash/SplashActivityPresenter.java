@@ -58,7 +58,7 @@ public class SplashActivityPresenter extends BaseActivityPresenter<SplashActivit
   private void login(String account, String password) {
     mRxWrapper.login(account, password)
         .flatMap(userInfo -> mRxWrapper.registerAliPush(userInfo.memberId))
-        .flatMap(aBoolean -> {
+        .flatMap(pushResult -> {
             if (BuildConfig.IS_NEW_PLUGIN) {
                 return mRxWrapper.getNewPlugins();
             } else {
@@ -69,12 +69,12 @@ public class SplashActivityPresenter extends BaseActivityPresenter<SplashActivit
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ApiObserver<String>() {
           @Override
-          public void onSuccess(String aVoid) {
+          public void onSuccess(String result) {
             navigateToMainActivity();
           }
 
           @Override
-          public void onFailed(Throwable errorMsg) {
+          public void onFailed(Throwable error) {
             navigateToLoginActivity();
           }
         });

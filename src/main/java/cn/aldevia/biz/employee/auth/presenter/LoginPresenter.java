@@ -62,7 +62,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
      * Last account value sent to getCorpVirtualRequest; sending the same value again skips the
      * lookup.
      */
-    private String tempValue;
+    private String lastQueriedAccount;
 
     public LoginPresenter(LoginActivity view) {
         super(view);
@@ -188,24 +188,24 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                             // Example length: 16 key characters, then '&', then 8
                                             // nonce characters gives 25 characters to RSA-encrypt.
                                             String srcData = aesKey + "&" + nonce;
-                                            String encryptBase64Pass = rsa.encryptBase64(srcData, KeyType.PublicKey);
+                                            String signature = rsa.encryptBase64(srcData, KeyType.PublicKey);
                                             Gson gson = new Gson();
                                             // The whole request, with account, password and
                                             // captcha code, is turned into JSON and then
                                             // AES-encrypted, so none of these fields is sent
                                             // outside encrypt_data.
-                                            String encryptData = gson.toJson(corpAuthForCaptchaRequest);
+                                            String requestJson = gson.toJson(corpAuthForCaptchaRequest);
 
                                             AES aes = new AES(aesKey.getBytes(StandardCharsets.UTF_8));
-                                            String encryptBase64Account = aes.encryptBase64(encryptData);
+                                            String encryptedRequest = aes.encryptBase64(requestJson);
                                             UserAuthApi.CorpAuthByCaptchaRequest corpAuthByCaptchaRequest = new UserAuthApi.CorpAuthByCaptchaRequest();
                                             // signature carries the RSA-wrapped "key&nonce", and
                                             // signature_id names the key it was made with. The
                                             // nonce is also sent unencrypted.
                                             corpAuthByCaptchaRequest.nonce = nonce;
-                                            corpAuthByCaptchaRequest.signature = encryptBase64Pass;
+                                            corpAuthByCaptchaRequest.signature = signature;
                                             corpAuthByCaptchaRequest.signature_id = rsaResponse.signatureId;
-                                            corpAuthByCaptchaRequest.encrypt_data = encryptBase64Account;
+                                            corpAuthByCaptchaRequest.encrypt_data = encryptedRequest;
 
                                             XLinkRestful.getApplicationApi().corpAuthByCaptcha(corpAuthByCaptchaRequest).enqueue(new XLinkCallback<UserAuthApi.CorpAuthResponse>() {
                                                 @Override
@@ -385,9 +385,9 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onSuccess(Void data) {
                     if (XLinkPluginManager.getInstance().oneNewPluginOnly()) {
                         // get(0) relies on oneNewPluginOnly having confirmed a single entry.
-                        PluginApi.NewPlugin pluginList = XLinkPluginManager.getInstance().getNewPlugins().get(0);
+                        PluginApi.NewPlugin plugin = XLinkPluginManager.getInstance().getNewPlugins().get(0);
                         //只存在一个plugin的情况下
-                        XLinkPluginManager.getInstance().setFragmentPlugin(new TwoFragmentsPluginImpl(pluginList.personalizedLink));
+                        XLinkPluginManager.getInstance().setFragmentPlugin(new TwoFragmentsPluginImpl(plugin.personalizedLink));
                     } else {
                         //三个 fragments
                         XLinkPluginManager.getInstance().setFragmentPlugin(new ThreeFragmentsPluginImpl());
@@ -422,9 +422,9 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                     if (XLinkPluginManager.getInstance().onePluginOnly()) {
                         // Older plugins keep their page in config.app.homePage, not in
                         // personalizedLink.
-                        PluginApi.Plugin pluginList = XLinkPluginManager.getInstance().getPlugins().get(0);
+                        PluginApi.Plugin plugin = XLinkPluginManager.getInstance().getPlugins().get(0);
                         //只存在一个plugin的情况下
-                        XLinkPluginManager.getInstance().setFragmentPlugin(new TwoFragmentsPluginImpl(pluginList.config.app.homePage));
+                        XLinkPluginManager.getInstance().setFragmentPlugin(new TwoFragmentsPluginImpl(plugin.config.app.homePage));
                     } else {
                         //三个 fragments
                         XLinkPluginManager.getInstance().setFragmentPlugin(new ThreeFragmentsPluginImpl());
@@ -477,25 +477,25 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
 
     /**
      * Looks up the corps for an email or phone. A value equal to the last one queried returns
-     * early. tempValue is set before the call, so a failed lookup is not retried for the same
+     * early. lastQueriedAccount is set before the call, so a failed lookup is not retried for the same
      * value.
      */
-    public void getCorpVirtualRequest(String email) {
-        if (email.equals(tempValue)) {
+    public void getCorpVirtualRequest(String account) {
+        if (account.equals(lastQueriedAccount)) {
             return;
         }
         UserAuthApi.CorpVirtualRequest request = new UserAuthApi.CorpVirtualRequest();
 
         // Email is tried first (type 1), then phone (type 2).
-        if (Validations.validateEmail(email)) {
+        if (Validations.validateEmail(account)) {
             request.type = 1;
-            request.email = email;
-        } else if (Validations.matchesPhoneNumber(email)) {
+            request.email = account;
+        } else if (Validations.matchesPhoneNumber(account)) {
             request.type = 2;
-            request.phone = email;
+            request.phone = account;
         }
 
-        tempValue = email;
+        lastQueriedAccount = account;
 
         XLinkRestful.getApplicationApi().getCorpVirtual(request).enqueue(new XLinkCallback<BaseApiResponse.CollectionResponse<UserAuthApi.CorpVirtualResponse>>() {
             @Override

@@ -23,7 +23,7 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
 
     private UserAuthApi.CorpVirtualResponse corpVirtualInfo;
     private List<UserAuthApi.CorpVirtualResponse> corpInfoList;
-    private String tempValue;
+    private String lastQueriedAccount;
 
     public SendEmailResetPswPresenter(SendEmailResetPswActivity view) {
         super(view);
@@ -81,12 +81,12 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
     }
 
     /**
-     * Skips the request when value equals the last one sent. tempValue is stored before the
+     * Skips the request when value equals the last one sent. lastQueriedAccount is stored before the
      * response arrives, so a failed lookup is not retried for the same value. A null value throws
      * here.
      */
     public void getCorpVirtualRequest(String value, int type) {
-        if (value.equals(tempValue)) {
+        if (value.equals(lastQueriedAccount)) {
             return;
         }
         UserAuthApi.CorpVirtualRequest request = new UserAuthApi.CorpVirtualRequest();
@@ -97,7 +97,7 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
         } else {
             request.phone = value;
         }
-        tempValue = value;
+        lastQueriedAccount = value;
         XLinkRestful.getApplicationApi().getCorpVirtual(request)
                 .enqueue(new XLinkCallback<BaseApiResponse.CollectionResponse<UserAuthApi.CorpVirtualResponse>>() {
                     @Override

@@ -92,11 +92,11 @@ public class SendEmailResetPswActivity extends AbsBaseActivity<SendEmailResetPsw
                     // On focus loss, trimmed input is looked up as type 1 for an email or type 2
                     // for a phone number. Input matching neither sends no request.
                     if (!hasFocus) {
-                        String email = mEtEmail.getText().toString().trim();
-                        if (Validations.validateEmail(email)) {
-                            presenter.getCorpVirtualRequest(email, 1);
-                        } else if(Validations.matchesPhoneNumber(email)) {
-                            presenter.getCorpVirtualRequest(email, 2);
+                        String account = mEtEmail.getText().toString().trim();
+                        if (Validations.validateEmail(account)) {
+                            presenter.getCorpVirtualRequest(account, 1);
+                        } else if(Validations.matchesPhoneNumber(account)) {
+                            presenter.getCorpVirtualRequest(account, 2);
                         }
                     }
                 }

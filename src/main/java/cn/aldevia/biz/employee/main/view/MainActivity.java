@@ -106,11 +106,11 @@ public class MainActivity extends AbsBaseActivity<MainPresenter> implements Main
         List<Fragment> fragments = XLinkPluginManager.getInstance().getFragments();
         // When true, the pager has two pages (plugin, mine). Otherwise it has three (to do,
         // workbench, mine). The switch in onPageSelected depends on this.
-        boolean hasPlugins;
+        boolean onePluginOnly;
         if (BuildConfig.IS_NEW_PLUGIN) {
-            hasPlugins = XLinkPluginManager.getInstance().oneNewPluginOnly();
+            onePluginOnly = XLinkPluginManager.getInstance().oneNewPluginOnly();
         } else {
-            hasPlugins = XLinkPluginManager.getInstance().onePluginOnly();
+            onePluginOnly = XLinkPluginManager.getInstance().onePluginOnly();
         }
         mainFragmentAdapter.setFragments(fragments);
         // Keeps every other page alive, so 3 fragments give a limit of 2. ViewPager2 rejects 0, so
@@ -126,7 +126,7 @@ public class MainActivity extends AbsBaseActivity<MainPresenter> implements Main
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        if (hasPlugins) {
+                        if (onePluginOnly) {
                             if (BuildConfig.IS_NEW_PLUGIN) {
                                 // The title is the first plugin's name, from the list that
                                 // matches the build's plugin flag.
@@ -143,7 +143,7 @@ public class MainActivity extends AbsBaseActivity<MainPresenter> implements Main
                         mIvOption3.setVisibility(View.GONE);
                         break;
                     case 1:
-                        if (hasPlugins) {
+                        if (onePluginOnly) {
                             mTvTitle.setText(getString(R.string.tab_mine));
                             mIvOption1.setVisibility(View.GONE);
                             mIvOption2.setVisibility(View.GONE);
