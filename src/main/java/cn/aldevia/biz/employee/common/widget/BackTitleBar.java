@@ -168,19 +168,19 @@ public class BackTitleBar extends Toolbar implements View.OnClickListener{
     public void onClick(View v) {
         // A null OnBackTitleListener silences every button, including close and more.
         if(onBackTitleListener != null){
-            int i = v.getId();
-            if (i == R.id.iv_back) {
+            int id = v.getId();
+            if (id == R.id.iv_back) {
                 onBackTitleListener.onBack(this, ivBack);
 
-            } else if (i == R.id.tv_action) {
+            } else if (id == R.id.tv_action) {
                 onBackTitleListener.onClickActionText(this, tvAction);
 
-            } else if (i == R.id.iv_close) {
+            } else if (id == R.id.iv_close) {
                 if (onCloseListener != null) {
                     onCloseListener.onClose();
                 }
 
-            } else if (i == R.id.iv_more) {
+            } else if (id == R.id.iv_more) {
                 if (onCloseListener != null) {
                     onCloseListener.onMenu();
                 }

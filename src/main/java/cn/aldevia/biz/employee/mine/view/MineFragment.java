@@ -116,9 +116,9 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements Min
                             editText.setText("http://dev-admin.example/app/tmp/");
                         })
                         .addAction(R.string.cancel, CocoaDialogActionStyle.cancel,null)
-                        .addAction(R.string.ensure, CocoaDialogActionStyle.normal, i -> {
+                        .addAction(R.string.ensure, CocoaDialogActionStyle.normal, dialog -> {
                             // The dialog adds exactly one EditText, so index 0 is always it.
-                            EditText url = i.getEditTextList().get(0);
+                            EditText url = dialog.getEditTextList().get(0);
                             BARouter.getInstance().build("/APP/H5").withParam("url", url.getText().toString()).navigation(getContext());
                         })
                         .build().show();
