@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
@@ -161,8 +162,7 @@ public class MyApp extends MultiDexApplication implements XLinkReauthorizeListen
                     NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("notification description");
             notificationChannel.enableLights(true); //开启通知指示灯
-            // ARGB 0xffff0000 is opaque red.
-            notificationChannel.setLightColor(0xffff0000); //指示灯颜色
+            notificationChannel.setLightColor(Color.RED); //指示灯颜色
             notificationChannel.enableVibration(true);
             // The pattern alternates wait and vibrate times in ms, starting with a 100 ms wait.
             // The whole pattern lasts 100+200+300+400+500+400+300+200+400 = 2800 ms.

@@ -78,7 +78,7 @@ public class WorkBenchPresenter extends BasePresenter<WorkBenchFragment> impleme
                     }
                     if (getView() != null) {
                         // List.sort needs API 24. Below that, groups keep the manager's order.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             //设置数据排序规则:根据中文环境进行排序
                             Collator collator = Collator.getInstance(Locale.CHINA);
                             list.sort(new Comparator<BaseNode>() {
