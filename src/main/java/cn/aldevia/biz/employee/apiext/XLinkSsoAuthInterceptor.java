@@ -44,9 +44,8 @@ public class XLinkSsoAuthInterceptor implements Interceptor {
             BufferedSource source = responseBody.source();
             source.request(Long.MAX_VALUE);
             Buffer buffer = source.buffer();
-            Charset utf8 = StandardCharsets.UTF_8;
             MediaType contentType = responseBody.contentType();
-            Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : utf8;
+            Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
             String bodyString = buffer.clone().readString(charset);
             Gson gson = new Gson();
             UserAuthApi.CorpAuthResponse entity = gson.fromJson(bodyString, UserAuthApi.CorpAuthResponse.class);

@@ -42,7 +42,6 @@ import com.aldevia.device_manage.ui.login.bean.UserInfo;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Drives the login screen: an optional corp lookup by account, a captcha-gated encrypted login,
@@ -235,8 +234,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                                         // token.
                                                         XLinkAgent.getInstance().getUserManager().updateUserInfo(corpAuthResponse.memberId, account, psw,
                                                                 corpAuthResponse.accessToken, corpAuthResponse.refreshToken, corpAuthResponse.corpId);
-                                                        Map map = MapUtil.objectToMap(corpAuthResponse);
-                                                        cn.aldevia.h5container.common.manager.UserManager.getInstance().updateAccountInfo(map);
+                                                        cn.aldevia.h5container.common.manager.UserManager.getInstance().updateAccountInfo(MapUtil.objectToMap(corpAuthResponse));
                                                         com.aldevia.device_manage.saas.manager.UserManager.getInstance().setAccessToken(corpAuthResponse.accessToken);
                                                         //初始化user信息
                                                         UserInfo userInfo = new UserInfo();
@@ -302,8 +300,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                     XLinkAgent.getInstance().getUserManager().updateUserInfo(corpAuthResponse.memberId, account, psw,
                             corpAuthResponse.accessToken, corpAuthResponse.refreshToken, corpAuthResponse.corpId);
                     registerPush(corpAuthResponse.memberId);
-                    Map<String, String> map = MapUtil.objectToMap(corpAuthResponse);
-                    cn.aldevia.h5container.common.manager.UserManager.getInstance().updateAccountInfo(map);
+                    cn.aldevia.h5container.common.manager.UserManager.getInstance().updateAccountInfo(MapUtil.objectToMap(corpAuthResponse));
                     //初始化user信息
                     DeviceManagerConfig.getUserInfo();
                 }
