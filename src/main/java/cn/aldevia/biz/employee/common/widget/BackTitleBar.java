@@ -97,21 +97,19 @@ public class BackTitleBar extends Toolbar implements View.OnClickListener{
         if(attrs != null){
             TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.BackTitleBar, defStyleAttr,0);
             try{
-                // Raw indices follow the entry order of R.styleable.BackTitleBar. Changing that
-                // declaration shifts every index here.
-                boolean showBack = arr.getBoolean(6, true);
+                boolean showBack = arr.getBoolean(R.styleable.BackTitleBar_btb_showBack, true);
                 if(showBack){
                     ivBack.setVisibility(VISIBLE);
                 }else{
                     // INVISIBLE rather than GONE keeps the icon's space in the layout.
                     ivBack.setVisibility(INVISIBLE);
                 }
-                int backSrc = arr.getResourceId(4, R.drawable.nav_back_w);
+                int backSrc = arr.getResourceId(R.styleable.BackTitleBar_btb_backSrc, R.drawable.nav_back_w);
                 ivBack.setImageResource(backSrc);
 
-                String title = arr.getString(7);
+                String title = arr.getString(R.styleable.BackTitleBar_btb_title);
                 tvTitleBar.setText(title);
-                String actionText = arr.getString(2);
+                String actionText = arr.getString(R.styleable.BackTitleBar_btb_actionText);
                 if(!TextUtils.isEmpty(actionText)){
                     tvAction.setText(actionText);
                     tvAction.setVisibility(VISIBLE);
@@ -120,7 +118,7 @@ public class BackTitleBar extends Toolbar implements View.OnClickListener{
                 }
                 // An action icon makes the action view visible even with no text. The icon sits at
                 // the right end of the text.
-                int actionIcon = arr.getResourceId(1, 0);
+                int actionIcon = arr.getResourceId(R.styleable.BackTitleBar_btb_actionIcon, 0);
                 if(actionIcon != 0){
                     if(TextUtils.isEmpty(actionText)){
                         tvAction.setText("");
@@ -131,7 +129,7 @@ public class BackTitleBar extends Toolbar implements View.OnClickListener{
                     tvAction.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
                 }
                 // A custom action background also gives the action a 10 dp right margin.
-                int background = arr.getResourceId(0, 0);
+                int background = arr.getResourceId(R.styleable.BackTitleBar_btb_actionBackground, 0);
                 if(background != 0){
                     tvAction.setBackgroundResource(background);
                     LayoutParams tp = (LayoutParams) tvAction.getLayoutParams();
@@ -140,19 +138,19 @@ public class BackTitleBar extends Toolbar implements View.OnClickListener{
                     tvAction.setBackgroundDrawable(null);
                 }
                 // 0 counts as unset, so a fully transparent color also falls back to white.
-                int actionTextColor = arr.getColor(3, 0);
+                int actionTextColor = arr.getColor(R.styleable.BackTitleBar_btb_actionTextColor, 0);
                 if(actionTextColor != 0){
                     tvAction.setTextColor(actionTextColor);
                 }else{
                     tvAction.setTextColor(getResources().getColor(R.color.color_ffffff));
                 }
 
-                int titleTextColor = arr.getColor(8,getResources().getColor(R.color.black));
+                int titleTextColor = arr.getColor(R.styleable.BackTitleBar_btb_titleTextColor,getResources().getColor(R.color.black));
                 tvTitleBar.setTextColor(titleTextColor);
 
                 // The attribute must name a color resource, since it is resolved with getColor.
                 // With none set, bar_bg is used.
-                int barBackground = arr.getResourceId(5,0);
+                int barBackground = arr.getResourceId(R.styleable.BackTitleBar_btb_barBackground,0);
                 if(barBackground != 0){
                     setBackgroundColor(getResources().getColor(barBackground));
                 }else{

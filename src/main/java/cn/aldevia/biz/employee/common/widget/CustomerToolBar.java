@@ -62,89 +62,88 @@ public class CustomerToolBar extends Toolbar {
         llMain = findViewById(R.id.ll_main);
         loadingProgress = findViewById(R.id.toolbar_loading_progress);
 
-        // Indices below follow the entry order of R.styleable.CustomToolbar. Values come only from
-        // the XML attributes and the theme, with no default style.
+        // Values come only from the XML attributes and the theme, with no default style.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar);
         /**
          * CENTER
          */
         //center item text
-        String ct = ta.getString(1);
+        String ct = ta.getString(R.styleable.CustomToolbar_ct_centerText);
         setCenterText(ct);
 
         //center item text color
-        int ctc = ta.getColor(2, ContextCompat.getColor(context, R.color.color_222222));
+        int ctc = ta.getColor(R.styleable.CustomToolbar_ct_centerTextColor, ContextCompat.getColor(context, R.color.color_222222));
         setCenterTextColor(ctc);
 
         // getDimension already returns pixels, so the size is applied in COMPLEX_UNIT_PX to avoid
         // scaling it a second time. The left and right text sizes work the same way.
-        float centerTextSize = ta.getDimension(4,
+        float centerTextSize = ta.getDimension(R.styleable.CustomToolbar_ct_centerTextSize,
                 getResources().getDimension(R.dimen.textTitleCenter));
         toolbarCenterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, centerTextSize);
 
         //center item text right image
-        int cri = ta.getResourceId(3,0);
+        int cri = ta.getResourceId(R.styleable.CustomToolbar_ct_centerTextRightImage,0);
         // A value of 0 clears the drawable. The drawable padding is still applied.
         setCenterTextRightImage(cri);
         /**
          * LEFT
          */
         //left item visibility
-        boolean liv = ta.getBoolean(11, true);
+        boolean liv = ta.getBoolean(R.styleable.CustomToolbar_ct_leftItemVisibility, true);
         setLeftItemVisibility(liv);
 
         //left item enable
-        boolean ie = ta.getBoolean(5,true);
+        boolean ie = ta.getBoolean(R.styleable.CustomToolbar_ct_leftItemEnable,true);
         setLeftItemEnable(ie);
 
         //left item text
-        String tt = ta.getString(7);
+        String tt = ta.getString(R.styleable.CustomToolbar_ct_leftItemText);
         setLeftItemText(tt);
 
         //left item text color
-        int tc = ta.getColor(8, ContextCompat.getColor(context, R.color.textTitleLeft));
+        int tc = ta.getColor(R.styleable.CustomToolbar_ct_leftItemTextColor, ContextCompat.getColor(context, R.color.textTitleLeft));
         setLeftItemTextColor(tc);
 
-        float leftTextSize = ta.getDimension(10,
+        float leftTextSize = ta.getDimension(R.styleable.CustomToolbar_ct_leftItemTextSize,
                 getResources().getDimension(R.dimen.textTitleCenter));
         toolbarLeftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
 
         //left item text image
-        Drawable il = ta.getDrawable(9);
+        Drawable il = ta.getDrawable(R.styleable.CustomToolbar_ct_leftItemTextImage);
         setLeftItemTextImage(il);
 
         //left item image
-        Drawable ii = ta.getDrawable(6);
+        Drawable ii = ta.getDrawable(R.styleable.CustomToolbar_ct_leftItemImage);
         setLeftItemImage(ii);
         /**
          * RIGHT
          */
         //right item visibility
-        boolean riv = ta.getBoolean(21,true);
+        boolean riv = ta.getBoolean(R.styleable.CustomToolbar_ct_rightItemVisibility,true);
         setRightItemVisibility(riv);
 
         //right item enable
-        boolean rie = ta.getBoolean(15,true);
+        boolean rie = ta.getBoolean(R.styleable.CustomToolbar_ct_rightItemEnable,true);
         setRightItemEnable(rie);
 
         //right item text
-        String rt = ta.getString(18);
+        String rt = ta.getString(R.styleable.CustomToolbar_ct_rightItemText);
         setRightItemText(rt);
 
         //right item text color
-        int rtc = ta.getColor(19, ContextCompat.getColor(context, R.color.textTitleRight));
+        int rtc = ta.getColor(R.styleable.CustomToolbar_ct_rightItemTextColor, ContextCompat.getColor(context, R.color.textTitleRight));
         setRightItemTextColor(rtc);
 
-        float rightTextSize = ta.getDimension(20,
+        float rightTextSize = ta.getDimension(R.styleable.CustomToolbar_ct_rightItemTextSize,
                 getResources().getDimension(R.dimen.textTitleRight));
         toolbarRightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
 
         //right item image
-        Drawable ri = ta.getDrawable(16);
+        Drawable ri = ta.getDrawable(R.styleable.CustomToolbar_ct_rightItemImage);
         setRightItemImage(ri);
 
         //right item minor image
-        Drawable rii = ta.getDrawable(17);
+        Drawable rii = ta.getDrawable(R.styleable.CustomToolbar_ct_rightItemImageMinor);
         setRightItemImageMinor(rii);
         ta.recycle();
 

@@ -81,7 +81,7 @@ public class E3CommonEmptyView extends FrameLayout implements View.OnClickListen
 
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.E3CommonEmptyView);
-            Drawable img = ta.getDrawable(0);
+            Drawable img = ta.getDrawable(R.styleable.E3CommonEmptyView_empty_image);
             if (img != null) {
                 mIvImg.setImageDrawable(img);
             } else {
