@@ -3,6 +3,7 @@ package cn.aldevia.biz.employee.auth;
 import cn.aldevia.biz.employee.BuildConfig;
 import cn.aldevia.biz.employee.apiext.SsoAuth;
 import cn.aldevia.biz.employee.apiext.XLinkExtRestful;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.manager.XLinkAgent;
 import cn.aldevia.biz.employee.common.utils.MapUtil;
 import cn.aldevia.biz.employee.plugin.ThreeFragmentsPluginImpl;
@@ -120,10 +121,10 @@ public class LoginRxJavaWrapper {
             MessageApi.PushConfig pushConfig = new MessageApi.PushConfig();
             MessageApi.AliPush aliPush = new MessageApi.AliPush();
             registerAliPushRequest.pushType = 3;
-            registerAliPushRequest.appId = "YOUR_APP_ID";
+            registerAliPushRequest.appId = BuildConfig.APP_ID;
             registerAliPushRequest.deviceToken = PushServiceFactory.getCloudPushService().getDeviceId();
             aliPush.noticed = true;
-            aliPush.channel = "1";
+            aliPush.channel = ConstantCode.NOTIFICATION_CHANNEL;
             aliPush.notifyType = XLinkRestfulEnum.PushMessageNotifyType.BOTH;
             aliPush.openType = XLinkRestfulEnum.PushMessageOpenType.APPLICATION;
             pushConfig.aliPush = aliPush;
@@ -154,7 +155,7 @@ public class LoginRxJavaWrapper {
                 @Override
                 public void onSuccess(Void body) {
                     if (XLinkPluginManager.getInstance().oneNewPluginOnly()) {
-                        PluginApi.NewPlugin plugin = (PluginApi.NewPlugin) XLinkPluginManager.getInstance().getNewPlugins().get(0);
+                        PluginApi.NewPlugin plugin = XLinkPluginManager.getInstance().getNewPlugins().get(0);
                         XLinkPluginManager.getInstance().setFragmentPlugin(new TwoFragmentsPluginImpl(plugin.personalizedLink));
                     } else {
                         XLinkPluginManager.getInstance().setFragmentPlugin(new ThreeFragmentsPluginImpl());
@@ -182,7 +183,7 @@ public class LoginRxJavaWrapper {
                 @Override
                 public void onSuccess(Void body) {
                     if (XLinkPluginManager.getInstance().onePluginOnly()) {
-                        PluginApi.Plugin plugin = (PluginApi.Plugin) XLinkPluginManager.getInstance().getPlugins().get(0);
+                        PluginApi.Plugin plugin = XLinkPluginManager.getInstance().getPlugins().get(0);
                         XLinkPluginManager.getInstance().setFragmentPlugin(new TwoFragmentsPluginImpl(plugin.config.app.homePage));
                     } else {
                         XLinkPluginManager.getInstance().setFragmentPlugin(new ThreeFragmentsPluginImpl());

@@ -14,6 +14,7 @@ import cn.aldevia.biz.employee.auth.util.RandomUtils;
 import cn.aldevia.biz.employee.auth.view.CaptchaCorpAuthDialog;
 import cn.aldevia.biz.employee.auth.view.LoginActivity;
 import cn.aldevia.biz.employee.base.presenter.BaseActivityPresenter;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.manager.UserManager;
 import cn.aldevia.biz.employee.common.manager.XLinkAgent;
 import cn.aldevia.biz.employee.common.utils.ErrorTransformer;
@@ -41,7 +42,6 @@ import com.aldevia.device_manage.ui.login.bean.UserInfo;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Drives the login screen: an optional corp lookup by account, a captcha-gated encrypted login,
@@ -61,7 +61,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
      * Last account value sent to getCorpVirtualRequest; sending the same value again skips the
      * lookup.
      */
-    private String tempValue;
+    private String lastQueriedAccount;
 
     public LoginPresenter(LoginActivity view) {
         super(view);
@@ -79,9 +79,9 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
         // Account must be an email, and it is checked before the password. Only the first failing
         // field gets an error, and nothing is sent until both checks pass.
         if (!Validations.validateEmail(account)) {
-            getView().showErrorMsg(0,getView().getResources().getString(R.string.please_input_valid_email));
+            getView().showErrorMsg(ConstantCode.FROM_ACCOUNT,getView().getResources().getString(R.string.please_input_valid_email));
         } else if (!Validations.matchesPassword(psw)) {
-            getView().showErrorMsg(1,getView().getResources().getString(R.string.password_invalid));
+            getView().showErrorMsg(ConstantCode.FROM_PSW,getView().getResources().getString(R.string.password_invalid));
         } else {
             getView().showLoginLoading();
             // Step 1: fetch a captcha image and its session id. The loading indicator is hidden
@@ -91,7 +91,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onHttpError(Throwable t) {
                     if (getView() != null) {
                         getView().hideLoginLoading();
-                        getView().showErrorMsg(4, getString(R.string.net_error));
+                        getView().showErrorMsg(ConstantCode.FROM_OTHER, getString(R.string.net_error));
                     }
                 }
 
@@ -99,7 +99,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                     if (getView() != null) {
                         getView().hideLoginLoading();
-                        getView().showErrorMsg(4, ErrorTransformer.getErrorMsg(error));
+                        getView().showErrorMsg(ConstantCode.FROM_OTHER, ErrorTransformer.getErrorMsg(error));
                     }
                 }
 
@@ -126,12 +126,12 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                 getView().showLoginLoading();
                                 // Step 2: fetch an RSA public key and its signatureId, used to
                                 // wrap the one-time AES key.
-                                XLinkRestful.getApplicationApi().gerRsa("YOUR_APP_ID").enqueue(new XLinkCallback<UserAuthApi.GetRsaResponse>() {
+                                XLinkRestful.getApplicationApi().gerRsa(BuildConfig.APP_ID).enqueue(new XLinkCallback<UserAuthApi.GetRsaResponse>() {
                                     @Override
                                     public void onHttpError(Throwable t) {
                                         if (getView() != null) {
                                             getView().hideLoginLoading();
-                                            getView().showErrorMsg(4, getString(R.string.net_error));
+                                            getView().showErrorMsg(ConstantCode.FROM_OTHER, getString(R.string.net_error));
                                             // Closing the dialog on failure means the next attempt
                                             // fetches a new captcha.
                                             dismiss();
@@ -142,7 +142,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                     public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                                         if (getView() != null) {
                                             getView().hideLoginLoading();
-                                            getView().showErrorMsg(4, ErrorTransformer.getErrorMsg(error));
+                                            getView().showErrorMsg(ConstantCode.FROM_OTHER, ErrorTransformer.getErrorMsg(error));
                                             dismiss();
                                         }
 
@@ -187,24 +187,24 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                             // Example length: 16 key characters, then '&', then 8
                                             // nonce characters gives 25 characters to RSA-encrypt.
                                             String srcData = aesKey + "&" + nonce;
-                                            String encryptBase64Pass = rsa.encryptBase64(srcData, KeyType.PublicKey);
+                                            String signature = rsa.encryptBase64(srcData, KeyType.PublicKey);
                                             Gson gson = new Gson();
                                             // The whole request, with account, password and
                                             // captcha code, is turned into JSON and then
                                             // AES-encrypted, so none of these fields is sent
                                             // outside encrypt_data.
-                                            String encryptData = gson.toJson(corpAuthForCaptchaRequest);
+                                            String requestJson = gson.toJson(corpAuthForCaptchaRequest);
 
                                             AES aes = new AES(aesKey.getBytes(StandardCharsets.UTF_8));
-                                            String encryptBase64Account = aes.encryptBase64(encryptData);
+                                            String encryptedRequest = aes.encryptBase64(requestJson);
                                             UserAuthApi.CorpAuthByCaptchaRequest corpAuthByCaptchaRequest = new UserAuthApi.CorpAuthByCaptchaRequest();
                                             // signature carries the RSA-wrapped "key&nonce", and
                                             // signature_id names the key it was made with. The
                                             // nonce is also sent unencrypted.
                                             corpAuthByCaptchaRequest.nonce = nonce;
-                                            corpAuthByCaptchaRequest.signature = encryptBase64Pass;
+                                            corpAuthByCaptchaRequest.signature = signature;
                                             corpAuthByCaptchaRequest.signature_id = rsaResponse.signatureId;
-                                            corpAuthByCaptchaRequest.encrypt_data = encryptBase64Account;
+                                            corpAuthByCaptchaRequest.encrypt_data = encryptedRequest;
 
                                             XLinkRestful.getApplicationApi().corpAuthByCaptcha(corpAuthByCaptchaRequest).enqueue(new XLinkCallback<UserAuthApi.CorpAuthResponse>() {
                                                 @Override
@@ -212,7 +212,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                                     if (getView() != null) {
                                                         dismiss();
                                                         getView().hideLoginLoading();
-                                                        getView().showErrorMsg(4, getString(R.string.net_error));
+                                                        getView().showErrorMsg(ConstantCode.FROM_OTHER, getString(R.string.net_error));
                                                     }
                                                 }
 
@@ -221,7 +221,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                                     if (getView() != null) {
                                                         dismiss();
                                                         getView().hideLoginLoading();
-                                                        getView().showErrorMsg(4, ErrorTransformer.getErrorMsg(error));
+                                                        getView().showErrorMsg(ConstantCode.FROM_OTHER, ErrorTransformer.getErrorMsg(error));
                                                     }
                                                 }
 
@@ -234,8 +234,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                                                         // token.
                                                         XLinkAgent.getInstance().getUserManager().updateUserInfo(corpAuthResponse.memberId, account, psw,
                                                                 corpAuthResponse.accessToken, corpAuthResponse.refreshToken, corpAuthResponse.corpId);
-                                                        Map map = MapUtil.objectToMap(corpAuthResponse);
-                                                        cn.aldevia.h5container.common.manager.UserManager.getInstance().updateAccountInfo(map);
+                                                        cn.aldevia.h5container.common.manager.UserManager.getInstance().updateAccountInfo(MapUtil.objectToMap(corpAuthResponse));
                                                         com.aldevia.device_manage.saas.manager.UserManager.getInstance().setAccessToken(corpAuthResponse.accessToken);
                                                         //初始化user信息
                                                         UserInfo userInfo = new UserInfo();
@@ -281,7 +280,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
             public void onHttpError(Throwable t) {
                 if (getView() != null) {
                     getView().hideLoginLoading();
-                    getView().showErrorMsg(4, getString(R.string.net_error));
+                    getView().showErrorMsg(ConstantCode.FROM_OTHER, getString(R.string.net_error));
                 }
             }
 
@@ -289,7 +288,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
             public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                 if (getView() != null) {
                     getView().hideLoginLoading();
-                    getView().showErrorMsg(4, ErrorTransformer.getErrorMsg(error));
+                    getView().showErrorMsg(ConstantCode.FROM_OTHER, ErrorTransformer.getErrorMsg(error));
                 }
             }
 
@@ -301,8 +300,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                     XLinkAgent.getInstance().getUserManager().updateUserInfo(corpAuthResponse.memberId, account, psw,
                             corpAuthResponse.accessToken, corpAuthResponse.refreshToken, corpAuthResponse.corpId);
                     registerPush(corpAuthResponse.memberId);
-                    Map<String, String> map = MapUtil.objectToMap(corpAuthResponse);
-                    cn.aldevia.h5container.common.manager.UserManager.getInstance().updateAccountInfo(map);
+                    cn.aldevia.h5container.common.manager.UserManager.getInstance().updateAccountInfo(MapUtil.objectToMap(corpAuthResponse));
                     //初始化user信息
                     DeviceManagerConfig.getUserInfo();
                 }
@@ -321,10 +319,10 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
         MessageApi.PushConfig config = new MessageApi.PushConfig();
         MessageApi.AliPush aliPush = new MessageApi.AliPush();
         request.pushType = 3;
-        request.appId = "YOUR_APP_ID";
+        request.appId = BuildConfig.APP_ID;
         request.deviceToken = PushServiceFactory.getCloudPushService().getDeviceId();
         aliPush.noticed = true;
-        aliPush.channel = "1";
+        aliPush.channel = ConstantCode.NOTIFICATION_CHANNEL;
         aliPush.notifyType = XLinkRestfulEnum.PushMessageNotifyType.BOTH;
         aliPush.openType = XLinkRestfulEnum.PushMessageOpenType.APPLICATION;
         config.aliPush = aliPush;
@@ -368,7 +366,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onHttpError(Throwable t) {
                     if (getView() != null) {
                         getView().hideLoginLoading();
-                        getView().showErrorMsg(4, t.getMessage());
+                        getView().showErrorMsg(ConstantCode.FROM_OTHER, t.getMessage());
                     }
                 }
 
@@ -376,7 +374,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                     if (getView() != null) {
                         getView().hideLoginLoading();
-                        getView().showErrorMsg(4, error.msg);
+                        getView().showErrorMsg(ConstantCode.FROM_OTHER, error.msg);
                     }
                 }
 
@@ -384,9 +382,9 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onSuccess(Void data) {
                     if (XLinkPluginManager.getInstance().oneNewPluginOnly()) {
                         // get(0) relies on oneNewPluginOnly having confirmed a single entry.
-                        PluginApi.NewPlugin pluginList = XLinkPluginManager.getInstance().getNewPlugins().get(0);
+                        PluginApi.NewPlugin plugin = XLinkPluginManager.getInstance().getNewPlugins().get(0);
                         //只存在一个plugin的情况下
-                        XLinkPluginManager.getInstance().setFragmentPlugin(new TwoFragmentsPluginImpl(pluginList.personalizedLink));
+                        XLinkPluginManager.getInstance().setFragmentPlugin(new TwoFragmentsPluginImpl(plugin.personalizedLink));
                     } else {
                         //三个 fragments
                         XLinkPluginManager.getInstance().setFragmentPlugin(new ThreeFragmentsPluginImpl());
@@ -404,7 +402,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onHttpError(Throwable t) {
                     if (getView() != null) {
                         getView().hideLoginLoading();
-                        getView().showErrorMsg(4, t.getMessage());
+                        getView().showErrorMsg(ConstantCode.FROM_OTHER, t.getMessage());
                     }
                 }
 
@@ -412,7 +410,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                     if (getView() != null) {
                         getView().hideLoginLoading();
-                        getView().showErrorMsg(4, error.msg);
+                        getView().showErrorMsg(ConstantCode.FROM_OTHER, error.msg);
                     }
                 }
 
@@ -421,9 +419,9 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                     if (XLinkPluginManager.getInstance().onePluginOnly()) {
                         // Older plugins keep their page in config.app.homePage, not in
                         // personalizedLink.
-                        PluginApi.Plugin pluginList = XLinkPluginManager.getInstance().getPlugins().get(0);
+                        PluginApi.Plugin plugin = XLinkPluginManager.getInstance().getPlugins().get(0);
                         //只存在一个plugin的情况下
-                        XLinkPluginManager.getInstance().setFragmentPlugin(new TwoFragmentsPluginImpl(pluginList.config.app.homePage));
+                        XLinkPluginManager.getInstance().setFragmentPlugin(new TwoFragmentsPluginImpl(plugin.config.app.homePage));
                     } else {
                         //三个 fragments
                         XLinkPluginManager.getInstance().setFragmentPlugin(new ThreeFragmentsPluginImpl());
@@ -476,25 +474,25 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
 
     /**
      * Looks up the corps for an email or phone. A value equal to the last one queried returns
-     * early. tempValue is set before the call, so a failed lookup is not retried for the same
+     * early. lastQueriedAccount is set before the call, so a failed lookup is not retried for the same
      * value.
      */
-    public void getCorpVirtualRequest(String email) {
-        if (email.equals(tempValue)) {
+    public void getCorpVirtualRequest(String account) {
+        if (account.equals(lastQueriedAccount)) {
             return;
         }
         UserAuthApi.CorpVirtualRequest request = new UserAuthApi.CorpVirtualRequest();
 
         // Email is tried first (type 1), then phone (type 2).
-        if (Validations.validateEmail(email)) {
+        if (Validations.validateEmail(account)) {
             request.type = 1;
-            request.email = email;
-        } else if (Validations.matchesPhoneNumber(email)) {
+            request.email = account;
+        } else if (Validations.matchesPhoneNumber(account)) {
             request.type = 2;
-            request.phone = email;
+            request.phone = account;
         }
 
-        tempValue = email;
+        lastQueriedAccount = account;
 
         XLinkRestful.getApplicationApi().getCorpVirtual(request).enqueue(new XLinkCallback<BaseApiResponse.CollectionResponse<UserAuthApi.CorpVirtualResponse>>() {
             @Override
@@ -520,7 +518,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
                 }
                 if (collectionResponse != null && collectionResponse.count > 1 && collectionResponse.list != null) {
                     corpInfoList = collectionResponse.list;
-                    getView().succesCorpVirtual();
+                    getView().successCorpVirtual();
                 } else {
                     getView().errorCorpVirtual();
                 }

@@ -4,6 +4,7 @@ import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.auth.contract.AuthContract;
 import cn.aldevia.biz.employee.auth.view.SendEmailResetPswActivity;
 import cn.aldevia.biz.employee.base.presenter.BaseActivityPresenter;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.utils.ErrorTransformer;
 import cn.aldevia.biz.employee.common.utils.Validations;
 import cn.aldevia.restful.XLinkCallback;
@@ -22,7 +23,7 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
 
     private UserAuthApi.CorpVirtualResponse corpVirtualInfo;
     private List<UserAuthApi.CorpVirtualResponse> corpInfoList;
-    private String tempValue;
+    private String lastQueriedAccount;
 
     public SendEmailResetPswPresenter(SendEmailResetPswActivity view) {
         super(view);
@@ -38,7 +39,7 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
 
         // An invalid address stops here with error code 0, and no request is sent.
         if(!Validations.validateEmail(email)){
-            getView().showErrorMsg(0, getString(R.string.please_input_valid_email));
+            getView().showErrorMsg(ConstantCode.FROM_ACCOUNT, getString(R.string.please_input_valid_email));
             return;
         }
 
@@ -58,14 +59,14 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
                         // checks for it again before touching the UI.
                         if (getView() != null) {
                             getView().dismissLoading();
-                            getView().showErrorMsg(4, getString(R.string.net_error));
+                            getView().showErrorMsg(ConstantCode.FROM_OTHER, getString(R.string.net_error));
                         }
                     }
                     @Override
                     public void onApiError(XLinkRestfulError.ErrorWrapper.Error error) {
                         if (getView() != null) {
                             dismissLoading();
-                            getView().showErrorMsg(4, ErrorTransformer.getErrorMsg(error));
+                            getView().showErrorMsg(ConstantCode.FROM_OTHER, ErrorTransformer.getErrorMsg(error));
                         }
                     }
 
@@ -80,12 +81,12 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
     }
 
     /**
-     * Skips the request when value equals the last one sent. tempValue is stored before the
+     * Skips the request when value equals the last one sent. lastQueriedAccount is stored before the
      * response arrives, so a failed lookup is not retried for the same value. A null value throws
      * here.
      */
     public void getCorpVirtualRequest(String value, int type) {
-        if (value.equals(tempValue)) {
+        if (value.equals(lastQueriedAccount)) {
             return;
         }
         UserAuthApi.CorpVirtualRequest request = new UserAuthApi.CorpVirtualRequest();
@@ -96,7 +97,7 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
         } else {
             request.phone = value;
         }
-        tempValue = value;
+        lastQueriedAccount = value;
         XLinkRestful.getApplicationApi().getCorpVirtual(request)
                 .enqueue(new XLinkCallback<BaseApiResponse.CollectionResponse<UserAuthApi.CorpVirtualResponse>>() {
                     @Override
@@ -123,7 +124,7 @@ public class SendEmailResetPswPresenter  extends BaseActivityPresenter<SendEmail
                         }
                         if(response != null && response.count > 1 && response.list != null){
                             corpInfoList = response.list;
-                            getView().succesCorpVirtual();
+                            getView().successCorpVirtual();
                         }else{
                             getView().errorCorpVirtual();
                         }

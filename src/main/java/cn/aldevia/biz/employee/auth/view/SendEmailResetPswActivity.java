@@ -15,6 +15,7 @@ import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.auth.contract.AuthContract;
 import cn.aldevia.biz.employee.auth.presenter.SendEmailResetPswPresenter;
 import cn.aldevia.biz.employee.base.activity.AbsBaseActivity;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.utils.ButtonEnableUtil;
 import cn.aldevia.biz.employee.common.utils.Validations;
 import cn.aldevia.restful.api.app.UserAuthApi;
@@ -51,8 +52,7 @@ public class SendEmailResetPswActivity extends AbsBaseActivity<SendEmailResetPsw
     private boolean isInPut;
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, SendEmailResetPswActivity.class);
-        return intent;
+        return new Intent(context, SendEmailResetPswActivity.class);
     }
 
     @Override
@@ -92,11 +92,11 @@ public class SendEmailResetPswActivity extends AbsBaseActivity<SendEmailResetPsw
                     // On focus loss, trimmed input is looked up as type 1 for an email or type 2
                     // for a phone number. Input matching neither sends no request.
                     if (!hasFocus) {
-                        String email = mEtEmail.getText().toString().trim();
-                        if (Validations.validateEmail(email)) {
-                            presenter.getCorpVirtualRequest(email, 1);
-                        } else if(Validations.matchesPhoneNumber(email)) {
-                            presenter.getCorpVirtualRequest(email, 2);
+                        String account = mEtEmail.getText().toString().trim();
+                        if (Validations.validateEmail(account)) {
+                            presenter.getCorpVirtualRequest(account, 1);
+                        } else if(Validations.matchesPhoneNumber(account)) {
+                            presenter.getCorpVirtualRequest(account, 2);
                         }
                     }
                 }
@@ -144,12 +144,12 @@ public class SendEmailResetPswActivity extends AbsBaseActivity<SendEmailResetPsw
         // Index 0 marks the account field. Index 4 clears that error and shows the message as a
         // toast. Other indexes are ignored.
         switch (index) {
-            case 0:
+            case ConstantCode.FROM_ACCOUNT:
                 mTilAccount.setErrorEnabled(true);
 
                 mTilAccount.setError(msg);
                 break;
-            case 4:
+            case ConstantCode.FROM_OTHER:
                 mTilAccount.setErrorEnabled(false);
                 showToast(msg);
                 break;
@@ -164,7 +164,7 @@ public class SendEmailResetPswActivity extends AbsBaseActivity<SendEmailResetPsw
     /**
      * Shows an emptied corp field and keeps submit disabled until a corp is picked.
      */
-    public void succesCorpVirtual() {
+    public void successCorpVirtual() {
         tieCorp.setText("");
         tilCorp.setVisibility(View.VISIBLE);
         tieCorp.setHint(R.string.select_corp);

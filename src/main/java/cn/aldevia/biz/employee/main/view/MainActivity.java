@@ -29,8 +29,8 @@ import cn.aldevia.biz.employee.main.presenter.MainPresenter;
 import cn.aldevia.biz.employee.plugin.XLinkPluginManager;
 import cn.aldevia.biz.employee.qrcode.ScanActivity;
 import cn.aldevia.restful.XLinkDataRepo;
-import cn.aldevia.restful.api.app.PluginApi;
 import cn.aldevia.router.BARouter;
+import cn.aldevia.sdk.qrcode.CodeUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.berwin.cocoadialog.CocoaDialog;
@@ -106,11 +106,11 @@ public class MainActivity extends AbsBaseActivity<MainPresenter> implements Main
         List<Fragment> fragments = XLinkPluginManager.getInstance().getFragments();
         // When true, the pager has two pages (plugin, mine). Otherwise it has three (to do,
         // workbench, mine). The switch in onPageSelected depends on this.
-        boolean hasPlugins;
+        boolean onePluginOnly;
         if (BuildConfig.IS_NEW_PLUGIN) {
-            hasPlugins = XLinkPluginManager.getInstance().oneNewPluginOnly();
+            onePluginOnly = XLinkPluginManager.getInstance().oneNewPluginOnly();
         } else {
-            hasPlugins = XLinkPluginManager.getInstance().onePluginOnly();
+            onePluginOnly = XLinkPluginManager.getInstance().onePluginOnly();
         }
         mainFragmentAdapter.setFragments(fragments);
         // Keeps every other page alive, so 3 fragments give a limit of 2. ViewPager2 rejects 0, so
@@ -126,13 +126,13 @@ public class MainActivity extends AbsBaseActivity<MainPresenter> implements Main
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        if (hasPlugins) {
+                        if (onePluginOnly) {
                             if (BuildConfig.IS_NEW_PLUGIN) {
-                                // The title is the first plugin's name, cast to the type that
+                                // The title is the first plugin's name, from the list that
                                 // matches the build's plugin flag.
-                                mTvTitle.setText(((PluginApi.NewPlugin) XLinkPluginManager.getInstance().getNewPlugins().get(0)).name);
+                                mTvTitle.setText(XLinkPluginManager.getInstance().getNewPlugins().get(0).name);
                             } else {
-                                mTvTitle.setText(((PluginApi.Plugin) XLinkPluginManager.getInstance().getPlugins().get(0)).name);
+                                mTvTitle.setText(XLinkPluginManager.getInstance().getPlugins().get(0).name);
                             }
                         } else {
                             mTvTitle.setText(getString(R.string.tab_todo));
@@ -143,7 +143,7 @@ public class MainActivity extends AbsBaseActivity<MainPresenter> implements Main
                         mIvOption3.setVisibility(View.GONE);
                         break;
                     case 1:
-                        if (hasPlugins) {
+                        if (onePluginOnly) {
                             mTvTitle.setText(getString(R.string.tab_mine));
                             mIvOption1.setVisibility(View.GONE);
                             mIvOption2.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class MainActivity extends AbsBaseActivity<MainPresenter> implements Main
         if (resultCode == RESULT_OK && data != null) {
             // The scanner returns its text under "result_string". Empty text, or a code that can't
             // be parsed, is ignored.
-            String result = data.getStringExtra("result_string");
+            String result = data.getStringExtra(CodeUtils.RESULT_STRING);
             if (requestCode == 1001) {
                 if (TextUtils.isEmpty(result)) {
                     return;
@@ -278,7 +278,7 @@ public class MainActivity extends AbsBaseActivity<MainPresenter> implements Main
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dealStringEvent(StringEvent event) {
         //新消息提示
-        if (event.getArgs().equals("NEW_MSG_RECEIVER")) {
+        if (event.getArgs().equals(StringEvent.NEW_MSG_RECEIVER)) {
             // Only sets the highlighted icon. It returns to plain only through hasMessage after
             // the next fetch.
             mIvOption1.setImageResource(R.drawable.icon_message_h);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.aldevia.biz.employee.R;
 import cn.aldevia.biz.employee.base.activity.AbsBaseActivity;
+import cn.aldevia.biz.employee.common.ConstantCode;
 import cn.aldevia.biz.employee.common.PagerHelper;
 import cn.aldevia.biz.employee.common.eventbus.StringEvent;
 import cn.aldevia.biz.employee.common.widget.CustomerToolBar;
@@ -48,7 +49,7 @@ public class MessageActivity extends AbsBaseActivity<MessagePresenter> implement
     public static Intent buildIntent(Context context, String applicationName) {
         Intent intent = new Intent();
         intent.setClass(context, MessageActivity.class);
-        intent.putExtra("belong_application", applicationName);
+        intent.putExtra(ConstantCode.BELONG_APPLICATION, applicationName);
         return intent;
     }
 
@@ -73,7 +74,7 @@ public class MessageActivity extends AbsBaseActivity<MessagePresenter> implement
             return;
         }
         mHelper = new PagerHelper();
-        mApplicationName = getIntent().getStringExtra("belong_application");
+        mApplicationName = getIntent().getStringExtra(ConstantCode.BELONG_APPLICATION);
         mToolBar.setOnRightItemClick(this);
         mToolBar.setRightItemTextVisibility(false);
         mSwipeRefreshLayout.setOnRefreshListener(this::refresh);
@@ -85,9 +86,9 @@ public class MessageActivity extends AbsBaseActivity<MessagePresenter> implement
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         mSwipeRefreshLayout.setRefreshing(true);
 
-        mEmptyView.addState(2147483645, E3CommonEmptyView.State.createNoActionState(R.string.no_message, R.drawable.e3_icon_no_msg))
-                .addState(2147483644, E3CommonEmptyView.State.createReloadActionState(R.string.load_failed, R.string.reload, R.drawable.e3_icon_loadfailed_n))
-                .registerClickView(1)
+        mEmptyView.addState(E3CommonEmptyView.STATE_DEFAULT_NO_ACTION, E3CommonEmptyView.State.createNoActionState(R.string.no_message, R.drawable.e3_icon_no_msg))
+                .addState(E3CommonEmptyView.STATE_DEFAULT_RELOAD, E3CommonEmptyView.State.createReloadActionState(R.string.load_failed, R.string.reload, R.drawable.e3_icon_loadfailed_n))
+                .registerClickView(E3CommonEmptyView.VIEW_ACTION)
                 .setOnViewClickListener((view, state, id) -> refresh());
         refresh();
     }
@@ -103,7 +104,7 @@ public class MessageActivity extends AbsBaseActivity<MessagePresenter> implement
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         dismissLoading();
         if (requestCode == MessagePresenter.FROM_MSG_LIST && mAdapter.getData().isEmpty()) {
-            mEmptyView.changedState(2147483644);
+            mEmptyView.changedState(E3CommonEmptyView.STATE_DEFAULT_RELOAD);
             mEmptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -134,7 +135,7 @@ public class MessageActivity extends AbsBaseActivity<MessagePresenter> implement
         }
         mHelper.nextPage();
         if (mAdapter.getData().isEmpty()) {
-            mEmptyView.changedState(2147483645);
+            mEmptyView.changedState(E3CommonEmptyView.STATE_DEFAULT_NO_ACTION);
             mEmptyView.setVisibility(View.VISIBLE);
         } else {
             mEmptyView.setVisibility(View.GONE);
@@ -163,7 +164,7 @@ public class MessageActivity extends AbsBaseActivity<MessagePresenter> implement
     protected void onDestroy() {
         super.onDestroy();
         if (mHasCountReduce) {
-            EventBus.getDefault().post(new StringEvent(null, null, "REFRESH_MESSAGE_ACCOUNT"));
+            EventBus.getDefault().post(new StringEvent(null, null, StringEvent.REFRESH_MESSAGE_ACCOUNT));
         }
     }
 
