@@ -32,8 +32,7 @@ public class TwoFragmentsPluginImpl implements IFragmentsPlugin {
     @Override
     public List<Fragment> createFragments() {
         List<Fragment> fragments = new ArrayList<>();
-        String defaultUrl = XLinkDataRepo.getInstance().getH5BaseUrl() + H5UrlUtil.getUrl("/estate-h5-apps/#/native-app/video-home-page");
-        String url = defaultUrl;
+        String url = XLinkDataRepo.getInstance().getH5BaseUrl() + H5UrlUtil.getUrl("/estate-h5-apps/#/native-app/video-home-page");
         // A value starting with "http" (this includes https) is used as is. Any other value is
         // appended to the H5 base URL, so "/x/y" becomes base + "/x/y".
         if (homePage != null) {
